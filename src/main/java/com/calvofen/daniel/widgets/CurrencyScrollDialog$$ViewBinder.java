@@ -1,0 +1,36 @@
+package com.calvofen.daniel.widgets;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.calvofen.daniel.R;
+
+/**
+ * Same wiring as the other scroll dialogs on passager_dialog_layout; a missing id throws, quoting
+ * the description.
+ */
+public class CurrencyScrollDialog$$ViewBinder<T extends CurrencyScrollDialog> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.passage_wheelview, "field 'passage_wheelview'");
+    target.passage_wheelview = finder.castView(view, R.id.passage_wheelview, "field 'passage_wheelview'");
+    view = finder.findRequiredView(source, R.id.passager_tv_done, "field 'passager_tv_done' and method 'done'");
+    target.passager_tv_done = finder.castView(view, R.id.passager_tv_done, "field 'passager_tv_done'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.done();
+      }
+    });
+  }
+
+  /**
+   * Clears both fields so the fragment holds no views.
+   */
+  @Override public void unbind(T target) {
+    target.passage_wheelview = null;
+    target.passager_tv_done = null;
+  }
+}
