@@ -7,6 +7,7 @@ import com.calvofen.daniel.modle.AFDetailBean;
 import com.calvofen.daniel.modle.AFListBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -29,7 +30,7 @@ public class AircraftFleetController extends BaseController {
 	 */
 	public void getAircraftList(String queryMap, final CallBack<List<AFListBean>> callBack) {
 		Request request = getBuild()
-				.url("https://api.jetcharter.example/api/AircraftFleets/list" + queryMap)
+				.url(Api.AIRCRAFTFLEETS_LIST + queryMap)
 				.build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -93,7 +94,7 @@ public class AircraftFleetController extends BaseController {
 
 	public void getAircraftDetails(String queryMap, final CallBack<AFDetailBean> callBack) {
 		Request request = getBuild()
-				.url("https://api.jetcharter.example/api/AircraftFleets/details" + queryMap)
+				.url(Api.AIRCRAFTFLEETS_DETAIL + queryMap)
 				.build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override

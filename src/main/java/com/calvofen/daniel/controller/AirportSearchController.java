@@ -6,6 +6,7 @@ import com.calvofen.daniel.R;
 import com.calvofen.daniel.modle.AirportBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -20,7 +21,7 @@ public class AirportSearchController extends BaseController {
 
 	public void getAirportList(String queryMap, final CallBack<List<AirportBean>> callBack) {
 		// queryMap is appended straight after the path, so it must carry its own "?" and encoding.
-		Request request = getBuild().url("https://api.jetcharter.example/api/Airports/quick" + queryMap).build();
+		Request request = getBuild().url(Api.AIRPORT_QUICK_SEARCH + queryMap).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, final IOException e) {

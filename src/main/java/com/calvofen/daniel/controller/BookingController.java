@@ -17,6 +17,7 @@ import com.calvofen.daniel.modle.PassagersBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
 import com.calvofen.daniel.utils.SDCardUtils;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.MediaType;
@@ -51,7 +52,7 @@ public class BookingController extends BaseController {
 		RequestBody body = RequestBody.create(JSON, params);
 		// tag(tag) marks the call with this controller's tag, so the client can cancel it by that
 		// tag.
-		final Request request = getBuild().url("https://api.charter.example/api/Bookings/request").post(body).
+		final Request request = getBuild().url(Api.BOOKING_REQUEST).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -124,8 +125,8 @@ public class BookingController extends BaseController {
 	public void getList(String params, final CallBack<List<BookingBean>> callBack) {
 		// params is appended verbatim after "list", so it must bring its own leading separator and
 		// be encoded already.
-		LogUtils.i("bookinglist url","https://api.charter.example/api/Bookings/list"+params);
-		Request request = getBuild().url("https://api.charter.example/api/Bookings/list" + params).build();
+		LogUtils.i("bookinglist url",Api.BOOKING_LIST+params);
+		Request request = getBuild().url(Api.BOOKING_LIST + params).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -180,8 +181,8 @@ public class BookingController extends BaseController {
      */
 	public void getDetail(String params, final CallBack<BookingResultBean> callBack) {
 
-		LogUtils.i("bookingDetail url","https://api.charter.example/api/Bookings/get"+params);
-		Request request = getBuild().url("https://api.charter.example/api/Bookings/get" + params).build();
+		LogUtils.i("bookingDetail url",Api.BOOKING_GET+params);
+		Request request = getBuild().url(Api.BOOKING_GET + params).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -243,7 +244,7 @@ public class BookingController extends BaseController {
 		// The body is the bare id as JSON text, so id 42 sends 42, a JSON number rather than an
 		// object.
 		RequestBody body = RequestBody.create(JSON, id+"");
-		final Request request = getBuild().url("https://api.charter.example/api/Bookings/confirm").post(body).
+		final Request request = getBuild().url(Api.BOOKING_CONFIRM).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -310,7 +311,7 @@ public class BookingController extends BaseController {
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		// The same bare-id body as getConfirm, posted to the cancel endpoint.
 		RequestBody body = RequestBody.create(JSON, id+"");
-		final Request request = getBuild().url("https://api.charter.example/api/Bookings/cancel").post(body).
+		final Request request = getBuild().url(Api.BOOKING_CANCLE).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -382,7 +383,7 @@ public class BookingController extends BaseController {
 		builder.add("aircraftId", aircraftId+"");
 		LogUtils.i("bookingId", ""+bookingId);
 		LogUtils.i("aircraftId", ""+aircraftId);
-		final Request request = getBuild().url("https://api.charter.example/api/Bookings/removeAircraft").post(builder.build()).
+		final Request request = getBuild().url(Api.BOOKING_REMOVE).post(builder.build()).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -453,7 +454,7 @@ public class BookingController extends BaseController {
 	public void getPassengers(int id, final CallBack<List<PassagersBean>> callBack){
 		// The id goes in as a path segment, so 42 gives .../Bookings/42/passengers. This GET
 		// shares its URL with postPassengers.
-		String url = String.format("https://api.charter.example/api/Bookings/%s/passengers", id + "");
+		String url = String.format(Api.BOOKING_PASSENGER, id + "");
 		Request request = getBuild().url(url).tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -526,7 +527,7 @@ public class BookingController extends BaseController {
 		LogUtils.i("-->"+params);
 		// Same URL as getPassengers, but POSTed. The reply is read the same way, from
 		// "passengers".
-		String url = String.format("https://api.charter.example/api/Bookings/%s/passengers", id + "");
+		String url = String.format(Api.BOOKING_PASSENGER, id + "");
 		final Request request = getBuild().url(url).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
@@ -599,7 +600,7 @@ public class BookingController extends BaseController {
 		// The booking id travels in the path and only the passenger id in the body, e.g. passenger
 		// 12 sends 12.
 		RequestBody body = RequestBody.create(JSON, passengerId+"");
-		String url = String.format("https://api.charter.example/api/Bookings/%s/removePassenger", id + "");
+		String url = String.format(Api.BOOKING_REMOVEPASSENGER, id + "");
 		final Request request = getBuild().url(url).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
@@ -673,7 +674,7 @@ public class BookingController extends BaseController {
 		FormEncodingBuilder builder=new FormEncodingBuilder();
 		// Only bookingId is sent, form-encoded, e.g. bookingId=3.
 		builder.add("bookingId", bookingId+"");
-		final Request request = getBuild().url("https://api.charter.example/api/Bookings/selectAircrafts").post(builder.build()).
+		final Request request = getBuild().url(Api.BOOKING_SELECTARICRAFT).post(builder.build()).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -746,7 +747,7 @@ public class BookingController extends BaseController {
 		// here for the body and again for the log.
 		RequestBody body = RequestBody.create(JSON, json.toJSONString());
 		LogUtils.i("-->"+json.toJSONString());
-		String url = String.format("https://api.charter.example/api/Bookings/%s/feedback", id + "");
+		String url = String.format(Api.BOOKING_FEEDBACK, id + "");
 		final Request request = getBuild().url(url).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
@@ -816,7 +817,7 @@ public class BookingController extends BaseController {
 	 */
 	public void getfeedBack(int id,final CallBack<FeedbackBean> callBack){
 		// This GET uses the same URL that postfeedBack posts to.
-		String url = String.format("https://api.charter.example/api/Bookings/%s/feedback", id + "");
+		String url = String.format(Api.BOOKING_FEEDBACK, id + "");
 		final Request request = getBuild().url(url).tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -889,7 +890,7 @@ public class BookingController extends BaseController {
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		RequestBody body = RequestBody.create(JSON, json.toJSONString());
 		LogUtils.i("-->"+json.toJSONString());
-		String url = String.format("https://api.charter.example/api/Bookings/%s/invoice", id + "");
+		String url = String.format(Api.BOOKING_INVOICE, id + "");
 		final Request request = getBuild().url(url).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
@@ -961,7 +962,7 @@ public class BookingController extends BaseController {
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		RequestBody body = RequestBody.create(JSON, json.toJSONString());
 		LogUtils.i("-->"+json.toJSONString());
-		String url = String.format("https://api.charter.example/api/Bookings/%s/flights", id + "");
+		String url = String.format(Api.BOOKING_FLIGHTS, id + "");
 		final Request request = getBuild().url(url).post(body).
 				tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
@@ -1028,7 +1029,7 @@ public class BookingController extends BaseController {
 	 * @param callBack
 	 */
 	public void getCountry(final CallBack<List<CountriesBean>> callBack){
-		Request request = getBuild().url("https://api.charter.example/api/Countries/list").tag(tag).build();
+		Request request = getBuild().url(Api.COUNTRY_LIST).tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -1101,7 +1102,7 @@ public class BookingController extends BaseController {
 	public void getInvoice(final CallBack<List<InvoiceBean>> callBack){
 		// The user id is read from BaseApplication when the request is built, so user 5 gives
 		// .../users/5/invoices.
-		String url = String.format("https://api.charter.example/api/users/%s/invoices", BaseApplication.getUserInstance().getUserId()+"");
+		String url = String.format(Api.USER_INVOICE, BaseApplication.getUserInstance().getUserId()+"");
 		Request request = getBuild().url(url).tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override

@@ -6,6 +6,7 @@ import com.calvofen.daniel.R;
 import com.calvofen.daniel.modle.CityBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -23,7 +24,7 @@ public class CitiesSearchController extends BaseController {
 	 * be encoded.
 	 */
 	public void getCityList(String queryMap, final CallBack<List<CityBean>> callBack) {
-		Request request = getBuild().url("https://api.jetcharter.example/api/Cities/search" + queryMap).build();
+		Request request = getBuild().url(Api.CITIES_SEARCH + queryMap).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, final IOException e) {

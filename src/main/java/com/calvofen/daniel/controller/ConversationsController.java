@@ -9,6 +9,7 @@ import com.calvofen.daniel.modle.ConversationItemBean;
 import com.calvofen.daniel.modle.MessagesBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.MediaType;
@@ -41,11 +42,11 @@ public class ConversationsController extends BaseController {
      * @param callBack
      */
     public void getList(String params, final CallBack<List<MessagesBean>> callBack) {
-        LogUtils.i("message url", "https://api.charter-service.example/api/Conversations" + params);
+        LogUtils.i("message url", Api.CONVERSATIONS + params);
         // params is appended to the URL as given, so it must bring its own "?" separator. For
         // example, "?a=1" gives ".../Conversations/list?a=1".
         Request request = getBuild()
-                .url("https://api.charter-service.example/api/Conversations/list" + params)
+                .url(Api.CONVERSATIONS_LIST + params)
                 .build();
         // enqueue runs the call off the calling thread, and OkHttp invokes both callbacks on a
         // background thread. That is why each result is posted through mHandler instead of being
@@ -112,10 +113,10 @@ public class ConversationsController extends BaseController {
      * @param callBack
      */
     public void getMessages(String params, final CallBack<List<ConversationItemBean>> callBack) {
-        LogUtils.i("message url", "https://api.charter-service.example/api/Conversations" + params);
+        LogUtils.i("message url", Api.CONVERSATIONS + params);
         // params joins directly after "Conversations", so it must start with "/" or "?".
         // getUnreadMessages builds its path in this form.
-        Request request = getBuild().url("https://api.charter-service.example/api/Conversations" + params).build();
+        Request request = getBuild().url(Api.CONVERSATIONS + params).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Request request, IOException e) {
@@ -182,7 +183,7 @@ public class ConversationsController extends BaseController {
         builder.add("id", id + "");
         builder.add("message", msg);
         final Request request = getBuild()
-                .url("https://api.charter-service.example/api/Conversations/" + id + "/send")
+                .url(String.format(Api.CONVERSATIONS_SEND, id))
                 .post(builder.build())
                 .tag(tag)
                 .build();
@@ -251,7 +252,7 @@ public class ConversationsController extends BaseController {
         // checks the ids.
         builder.add("messageIds", messageIds);
         final Request request = getBuild()
-                .url("https://api.charter-service.example/api/Conversations/" + id + "/setAsRead")
+                .url(String.format(Api.CONVERSATIONS_SETASREAD, id))
                 .post(builder.build())
                 .tag(tag)
                 .build();
@@ -319,7 +320,7 @@ public class ConversationsController extends BaseController {
         builder.add("id", id + "");
         // With id 12 the URL becomes ".../Conversations/12/remove". The id is also repeated in the
         // form body.
-        String url = String.format("https://api.charter-service.example/api/Conversations/%s/remove", id + "");
+        String url = String.format(Api.CONVERSATIONS_REMOVE, id + "");
         LogUtils.i(url);
         final Request request = getBuild()
                 .url(url)
@@ -390,8 +391,8 @@ public class ConversationsController extends BaseController {
         sb.append("?sikp=").append(0);
         sb.append("&limit=").append(1000);
         sb.append("&id=").append(id);
-        LogUtils.i("message url", "https://api.charter-service.example/api/Conversations" + sb.toString());
-        Request request = getBuild().url("https://api.charter-service.example/api/Conversations" + sb.toString()).build();
+        LogUtils.i("message url", Api.CONVERSATIONS + sb.toString());
+        Request request = getBuild().url(Api.CONVERSATIONS + sb.toString()).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Request request, IOException e) {
@@ -448,9 +449,9 @@ public class ConversationsController extends BaseController {
      * @param callBack
      */
     public void getAllUnreadMessages(String parsms,final CallBack<JSONObject> callBack) {
-        LogUtils.i("all message url:" + "https://api.charter-service.example/api/" + "Conversations" + parsms);
+        LogUtils.i("all message url:" + Api.CONVERSATIONS + parsms);
         // parsms is appended after "/unreadMessages", so it must begin with "?".
-        Request request = getBuild().url("https://api.charter-service.example/api/" + "Conversations"+"/unreadMessages" + parsms).build();
+        Request request = getBuild().url(Api.CONVERSATIONS_UNREADMESSAGES + parsms).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Request request, IOException e) {

@@ -6,6 +6,7 @@ import com.calvofen.daniel.R;
 import com.calvofen.daniel.modle.EmptyLegBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
@@ -33,7 +34,7 @@ public class EmptyLegListController extends BaseController {
      */
     public void getList(String params, final CallBack<List<EmptyLegBean>> callBack) {
         // params is appended after "/list" as given and must carry its own "?".
-        Request request = getBuild().url("https://api.charter-service.example/api/EmptyLegs/list" + params).build();
+        Request request = getBuild().url(Api.EMPTYLEGS_LIST + params).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Request request, IOException e) {
@@ -98,7 +99,7 @@ public class EmptyLegListController extends BaseController {
      */
     public void getDetail(String params, final CallBack<EmptyLegBean> callBack) {
         // params follows "EmptyLegs" directly, so it must begin with "/" or "?".
-        Request request = getBuild().url("https://api.charter-service.example/api/EmptyLegs" + params).build();
+        Request request = getBuild().url(Api.EMPTYLEGS + params).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -158,7 +159,7 @@ public class EmptyLegListController extends BaseController {
         // application/json body.
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, json.toJSONString());
-        Request request = getBuild().url("https://api.charter-service.example/api/EmptyLegs/request")
+        Request request = getBuild().url(Api.EMPTYLEGS_REQUEST)
                 .post(requestBody).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -11,6 +11,7 @@ import com.calvofen.daniel.modle.HelicopterRequestResultBean;
 import com.calvofen.daniel.modle.HelicopterRouterBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
@@ -76,7 +77,7 @@ public class HelicopterController extends BaseController {
      */
     private void getHelicopterList1(String params, final BaseController.CallBack<List<HelicopterRouterBean>> callBack) {
         Request request = getBuild()
-                .url("https://api.charters.example/api/HelicopterCharters/list" + params)
+                .url(Api.HELICOPTER_LIST + params)
                 .build();
         // enqueue runs these handlers on an OkHttp worker thread. Every result is posted through
         // mHandler, so callBack runs on mHandler's thread and never on the network thread.
@@ -132,7 +133,7 @@ public class HelicopterController extends BaseController {
 
     public void getHelicopterRegions(final BaseController.CallBack<List<HelicopterRegionBean>> callBack) {
         Request request = getBuild()
-                .url("https://api.charters.example/api/HelicopterCharters/regions")
+                .url(Api.HELICOPTER_REGIONS)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -201,7 +202,7 @@ public class HelicopterController extends BaseController {
      */
     public void getHelicopterDetail(String params, final BaseController.CallBack<HelicopterDetailBean> callBack) {
         Request request = getBuild()
-                .url("https://api.charters.example/api/HelicopterCharters/details" + params)
+                .url(Api.HELICOPTER_DETAIL + params)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -264,7 +265,7 @@ public class HelicopterController extends BaseController {
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, json.toJSONString());
         Request request = getBuild()
-                .url("https://api.charters.example/api/HelicopterCharters/request")
+                .url(Api.HELICOPTER_REQUEST)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -326,7 +327,7 @@ public class HelicopterController extends BaseController {
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, josn.toJSONString());
         Request request = getBuild()
-                .url("https://api.charters.example/api/HelicopterCharters/custom")
+                .url(Api.HELICOPTER_CUSTOM)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

@@ -7,6 +7,7 @@ import com.calvofen.daniel.modle.JCSRBean;
 import com.calvofen.daniel.modle.JetCharterRecFavBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
@@ -32,9 +33,9 @@ public class JetCharterController extends BaseController {
      */
     public void getRecent(String params, final BaseController.CallBack<List<JetCharterRecFavBean>> callBack) {
         // params is appended as is, so it must be empty or start with "?".
-        LogUtils.i("message url", "https://api.charters.example/api/JetCharters/recent" + params);
+        LogUtils.i("message url", Api.JETCHARTERS_RECENT + params);
         Request request = getBuild()
-                .url("https://api.charters.example/api/JetCharters/recent" + params)
+                .url(Api.JETCHARTERS_RECENT + params)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -102,7 +103,7 @@ public class JetCharterController extends BaseController {
         // The request carries this controller's tag, which OkHttp can use to cancel in-flight
         // calls.
         Request request = getBuild()
-                .url("https://api.charters.example/api/JetCharters/search")
+                .url(Api.JETCHARTERS_SEARCH)
                 .post(body)
                 .tag(tag)
                 .build();

@@ -9,6 +9,7 @@ import com.calvofen.daniel.modle.MarketAircraftBean;
 import com.calvofen.daniel.modle.ProfessionalBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Headers;
@@ -42,7 +43,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         new FormEncodingBuilder();
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/MarketAircrafts/list" + params)
+                .url(Api.MARKET_LIST + params)
                 .tag(tag)
                 .build();
         LogUtils.e("AIRCRAFTS LIST REQUEST");
@@ -119,7 +120,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonStr);
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/PurchaseInterests/publish")
+                .url(Api.PURCHASEINTERESTS_PUBLISH)
                 .post(body)
                 .tag(tag)
                 .build();
@@ -183,7 +184,7 @@ public class MarketController extends BaseController {
         new FormEncodingBuilder();
         RequestBody body = RequestBody.create(JSON, aircraftId);
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/PurchaseInterests/request")
+                .url(Api.PURCHASEINTERESTS_REQUEST)
                 .post(body)
                 .tag(tag)
                 .build();
@@ -246,7 +247,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         new FormEncodingBuilder();
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/ProfessionalCategories/list")
+                .url(Api.PROFESSIONALCATEGORY_LIST)
                 .tag(tag)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -309,7 +310,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         new FormEncodingBuilder();
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/Professionals/list" + params)
+                .url(Api.PROFESSIONAL_LIST + params)
                 .tag(tag)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -375,7 +376,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonStr);
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/Professionals/request")
+                .url(Api.PROFESSIONAL_REQUEST)
                 .post(body)
                 .tag(tag)
                 .build();
@@ -437,7 +438,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonStr);
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/MarketAircrafts/submit")
+                .url(Api.MARKET_SUBMIT)
                 .post(body)
                 .tag(tag)
                 .build();
@@ -455,7 +456,7 @@ public class MarketController extends BaseController {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonStr);
         Request request = getBuild()
-                .url("https://api.aircraft-market.example/api/MarketAircrafts/removeOwn")
+                .url(Api.MARKET_REMOVEOWN)
                 .post(body)
                 .tag(tag)
                 .build();
@@ -535,7 +536,7 @@ public class MarketController extends BaseController {
         // Built with a plain Request.Builder rather than getBuild(). The user token is sent as the
         // access_token query parameter.
         Request request = new Request.Builder()
-                .url("https://api.aircraft-market.example/api/Files/upload?access_token=" + BaseApplication.getUserInstance().getToken())
+                .url(Api.FILE_UPLOAD + "?access_token=" + BaseApplication.getUserInstance().getToken())
                 .post(requestBody)
                 .tag(tag)
                 .build();

@@ -7,6 +7,7 @@ import com.calvofen.daniel.modle.UserBean;
 import com.calvofen.daniel.modle.UserInfoBean;
 import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.Resource;
+import com.calvofen.daniel.url.Api;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
@@ -44,7 +45,7 @@ public class UserController extends BaseController{
         RequestBody body = RequestBody.create(JSON, object.toJSONString());
 
         Request request = getBuild().
-                url("https://api.charterapp.example/api/users/requestCode").
+                url(Api.USER_REQUESTCODE).
                 post(body).
                 tag(this.tag).
                 build();
@@ -123,7 +124,7 @@ public class UserController extends BaseController{
         RequestBody body = RequestBody.create(JSON, json.toJSONString());
         // No tag is set on this request, unlike getRequestCode.
         Request request = getBuild().
-                url("https://api.charterapp.example/api/users/loginWithCode").
+                url(Api.USER_LOGINWITHCODE).
                 post(body).
                 build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -185,7 +186,7 @@ public class UserController extends BaseController{
         // POST needs a body in OkHttp, so an empty string with the JSON media type is sent, which
         // makes a zero-length POST.
         Request request = getBuild()
-                .url("https://api.charterapp.example/api/users/logout")
+                .url(Api.USER_LOGOUT)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ""))
                 .tag(tag)
                 .build();
@@ -253,7 +254,7 @@ public class UserController extends BaseController{
         RequestBody body = RequestBody.create(JSON, object.toJSONString());
 
         Request request = getBuild().
-                url("https://api.charterapp.example/api/users/signup").
+                url(Api.USER_SIGNUP).
                 post(body).
                 tag(this.tag).
                 build();
@@ -313,7 +314,7 @@ public class UserController extends BaseController{
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, json.toJSONString());
         Request request = getBuild().
-                url("https://api.charterapp.example/api/users/signupWithCode").
+                url(Api.USER_SINUPWITHCODE).
                 post(body).
                 tag(this.tag).
                 build();
@@ -373,7 +374,7 @@ public class UserController extends BaseController{
      */
     public void isExpired(final CallBack<JSONObject> callBack){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}");
-        Request request = getBuild().url("https://api.charterapp.example/api/users/check")
+        Request request = getBuild().url(Api.USER_CHECK)
                 .tag(tag)
                 .post(body)
                 .build();
@@ -433,7 +434,7 @@ public class UserController extends BaseController{
         RequestBody body = RequestBody.create(JSON, jsonObj.toJSONString());
         // No tag is set on this request.
         Request request = getBuild()
-                .url("https://api.charterapp.example/api/users/reset")
+                .url(Api.USER_RESET)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -485,7 +486,7 @@ public class UserController extends BaseController{
      * No post() is called, so OkHttp builds a GET request. No tag is set either.
      */
     public void getinfo(final CallBack<UserInfoBean> callBack){
-        Request request = getBuild().url("https://api.charterapp.example/api/users/info").build();
+        Request request = getBuild().url(Api.USER_INFO).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -549,7 +550,7 @@ public class UserController extends BaseController{
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonObj.toJSONString());
         Request request = getBuild()
-                .url("https://api.charterapp.example/api/users/userpassword")
+                .url(Api.USER_USERPASSWORD)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -609,7 +610,7 @@ public class UserController extends BaseController{
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonObj.toJSONString());
         Request request = getBuild()
-                .url("https://api.charterapp.example/api/users/updatePassword")
+                .url(Api.USER_UPDATEPASSWORD)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -673,7 +674,7 @@ public class UserController extends BaseController{
         // A null lan becomes the JSON string "null".
         RequestBody body = RequestBody.create(JSON, "\""+lan+"\"");
         Request request = getBuild().
-                url("https://api.charterapp.example/api/users/language").
+                url(Api.USER_CHANGELANGUAGE).
                 post(body).
                 build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -727,7 +728,7 @@ public class UserController extends BaseController{
     public void getVerify(final CallBack<JSONObject> callBack){
         // The body is this constant wrapped as a quoted JSON string, not a JSON object.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "\"YOUR_APP_VERIFY_KEY\"");
-        Request request = getBuild().url("https://api.charterapp.example/api/users/app")
+        Request request = getBuild().url(Api.USER_VERIFY)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

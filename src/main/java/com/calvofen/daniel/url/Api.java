@@ -6,13 +6,13 @@ package com.calvofen.daniel.url;
  */
 public class Api {
 
-    public static final String BASEURL = "https://api.charterapp.example/api";
+    public static final String BASEURL = System.getProperty("charter.host", "https://api.charterapp.example") + "/api";
 
     /**
      * The Socket.IO server has its own host and is not built from BASEURL. SocketConnection is the
      * only user shown.
      */
-    public static final String SOCKETURL = "https://se.charterapp.example";
+    public static final String SOCKETURL = System.getProperty("charter.socket", "https://se.charterapp.example");
 
     /** *************************************
      * user api
@@ -146,6 +146,8 @@ public class Api {
      * The conversation id fills %s before "/remove"; format it before use.
      */
     public static final String CONVERSATIONS_REMOVE = BASEURL + "/Conversations/%s/remove";
+    public static final String CONVERSATIONS_SEND = BASEURL + "/Conversations/%s/send";
+    public static final String CONVERSATIONS_SETASREAD = BASEURL + "/Conversations/%s/setAsRead";
 
     /**
      * *************************************
