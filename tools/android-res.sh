@@ -46,6 +46,9 @@ unpack() { # $1 = dir of *.aar, $2 = where classes go, $3 = "res" to merge resou
 unpack "$OUT/aar" "$OUT/classes" res
 unpack "$OUT/aar-test" "$OUT/test-classes" nores
 
+# API 25's Context and ContextWrapper for compiling (see pom.xml, copy-api25)
+(cd "$OUT/classes" && unzip -qo "$OUT/api25/android-all-25.jar" android/content/Context.class android/content/ContextWrapper.class)
+
 echo "aapt extra packages: $PACKAGES"
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
