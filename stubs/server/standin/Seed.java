@@ -44,8 +44,8 @@ final class Seed {
     static final Map<String, JSONObject> CATEGORIES = new LinkedHashMap<>();
     static {
         for (JSONObject c : table("id,value,en,zh", "1|light|Light jet|轻型公务机", "2|midsize|Midsize jet|中型公务机",
-                "3|supermidsize|Super midsize jet|超中型公务机", "4|heavy|Heavy jet|大型公务机",
-                "5|airliner|Business airliner|公务客机", "6|helicopter|Helicopter|直升机").values())
+                "3|super_midsize|Super midsize jet|超中型公务机", "4|heavy|Heavy jet|大型公务机",
+                "5|airliner|Airliner|公务客机", "6|helicopter|Helicopter|直升机").values())
             CATEGORIES.put(c.getString("value"), c);
     }
 
@@ -54,7 +54,7 @@ final class Seed {
             "2|Embraer Phenom 300|light|2012|8||1970|450|4200|Wi-Fi,Lavatory",
             "3|Cessna Citation XLS+|midsize|2014|9|2019-03-01|1850|430|5200|Wi-Fi,Lavatory,Catering",
             "4|Hawker 800XP|midsize|2005|8|2015-09-01|2540|400|4900|Lavatory,Catering",
-            "5|Bombardier Challenger 350|supermidsize|2016|10||3200|470|7500|Wi-Fi,Lavatory,Catering,Flat-floor cabin",
+            "5|Bombardier Challenger 350|super_midsize|2016|10||3200|470|7500|Wi-Fi,Lavatory,Catering,Flat-floor cabin",
             "6|Gulfstream G450|heavy|2011|14|2018-01-01|4350|476|9800|Wi-Fi,Catering,Sleeping berths,Satellite phone",
             "7|Bombardier Global 6000|heavy|2015|13||6000|488|11500|Wi-Fi,Catering,Shower,Sleeping berths",
             "8|Gulfstream G650ER|heavy|2018|16||7500|516|14000|Wi-Fi,Catering,Sleeping berths,Entertainment system",
@@ -102,8 +102,9 @@ final class Seed {
             "31|3|Phenom", "32|3|Legacy", "41|4|Citation light", "42|4|Citation midsize", "51|5|H-series",
             "111|11|Gulfstream G450|heavy|Gulfstream|Rolls-Royce Tay 611-8C|14|4350|45000|476|1.88|13.7|2.24|48.2|7.7|27.2|23.7",
             "112|11|Gulfstream G650ER|heavy|Gulfstream|Rolls-Royce BR725|16|7500|51000|516|1.96|14.3|2.49|66.5|7.7|30.4|30.4",
-            "121|12|Gulfstream G280|supermidsize|Gulfstream|Honeywell HTF7250G|10|3600|45000|459|1.85|9.8|2.18|26.5|6.5|20.4|19.2",
-            "211|21|Challenger 350|supermidsize|Bombardier|Honeywell HTF7350|10|3200|45000|470|1.83|7.7|2.18|24.1|6.1|20.9|21.0",
+            "121|12|Gulfstream G280|super_midsize|Gulfstream|Honeywell HTF7250G|10|3600|45000|459|1.85|9.8|2.18|26.5|6.5|20.4|19.2",
+            "122|12|Gulfstream G500|heavy|Gulfstream|Pratt & Whitney PW814GA|13|5200|51000|488|1.88|12.6|2.32|47.9|7.7|27.7|26.3",
+            "211|21|Challenger 350|super_midsize|Bombardier|Honeywell HTF7350|10|3200|45000|470|1.83|7.7|2.18|24.1|6.1|20.9|21.0",
             "212|21|Challenger 650|heavy|Bombardier|GE CF34-3B|12|4000|41000|459|1.85|7.9|2.41|32.5|6.3|20.9|19.6",
             "221|22|Global 6000|heavy|Bombardier|Rolls-Royce BR710|13|6000|51000|488|1.88|13.0|2.49|57.4|7.7|30.3|28.7",
             "222|22|Global 7500|heavy|Bombardier|GE Passport|17|7700|51000|516|1.88|16.6|2.44|75.0|8.2|33.8|31.7",
@@ -121,7 +122,7 @@ final class Seed {
 
     static final Map<Integer, JSONObject> MARKET = table("id,category,manufacturer,model,yearOfMake,maximumPassengers,totalFlightTime,askingPrice",
             "1|heavy|gulfstream|G450|2011|14|5200|12500000", "2|light|embraer|Phenom 300|2014|8|2100|6900000",
-            "3|supermidsize|bombardier|Challenger 350|2017|10|1800|18400000", "4|midsize|cessna|Citation XLS+|2013|9|3900|7300000",
+            "3|super_midsize|bombardier|Challenger 350|2017|10|1800|18400000", "4|midsize|cessna|Citation XLS+|2013|9|3900|7300000",
             "5|heavy|bombardier|Global 6000|2015|13|2600|29500000", "6|helicopter|airbus|H135|2016|7|1400|3200000");
 
     static final Map<Integer, JSONObject> PRO_CATEGORIES = table("id,category,en,zh",

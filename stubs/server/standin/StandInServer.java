@@ -40,7 +40,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * from in-memory data: the fixed set in Seed plus whatever the requests create. Socket.IO runs on
  * a second port. Both bind to 127.0.0.1.
  *
- * Usage: java standin.StandInServer [httpPort=18080] [socketPort=18081]. SMS codes and password
+ * Usage: java standin.StandInServer [httpPort] [socketPort] (defaults: the system properties
+ * standin.port and standin.socketport, else 18080 and 18081). SMS codes and password
  * resets are written to stdout ("SMS code for <account>: 123456"). Stand-in-only paths for tests
  * (never called by the app): POST /standin/bookings/{id}/status (body: the status number) and
  * POST /standin/conversations/{id}/messages (body: text, posted by the agent).
@@ -77,8 +78,8 @@ public final class StandInServer {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        int socketPort = args.length > 1 ? Integer.parseInt(args[1]) : 18081;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 18080);
+        int socketPort = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("standin.socketport", 18081);
         base = "http://127.0.0.1:" + port;
         Users.routes();
         Trips.routes();
