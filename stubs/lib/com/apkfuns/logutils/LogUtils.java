@@ -12,32 +12,36 @@ public class LogUtils {
     private static final String TAG = "LogUtils";
     public static boolean configAllowLog = true;
 
-    public static void v(Object message) {
-        log(Log.VERBOSE, message);
+    public static void v(Object message, Object... more) {
+        log(Log.VERBOSE, message, more);
     }
 
-    public static void d(Object message) {
-        log(Log.DEBUG, message);
+    public static void d(Object message, Object... more) {
+        log(Log.DEBUG, message, more);
     }
 
-    public static void i(Object message) {
-        log(Log.INFO, message);
+    public static void i(Object message, Object... more) {
+        log(Log.INFO, message, more);
     }
 
-    public static void e(Object message) {
-        log(Log.ERROR, message);
+    public static void e(Object message, Object... more) {
+        log(Log.ERROR, message, more);
     }
 
-    private static void log(int priority, Object message) {
+    private static void log(int priority, Object message, Object... more) {
         if (!configAllowLog)
             return;
-        String text;
+        StringBuilder text = new StringBuilder(toText(message));
+        for (Object part : more)
+            text.append(' ').append(toText(part));
+        Log.println(priority, TAG, text.toString());
+    }
+
+    private static String toText(Object message) {
         if (message instanceof Throwable)
-            text = Log.getStackTraceString((Throwable) message);
-        else if (message instanceof Object[])
-            text = Arrays.deepToString((Object[]) message);
-        else
-            text = String.valueOf(message);
-        Log.println(priority, TAG, text);
+            return Log.getStackTraceString((Throwable) message);
+        if (message instanceof Object[])
+            return Arrays.deepToString((Object[]) message);
+        return String.valueOf(message);
     }
 }
