@@ -28,6 +28,7 @@ public class ACache {
             file.delete();
             return;
         }
+        dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(value.getBytes("UTF-8"));
         } catch (IOException e) {
