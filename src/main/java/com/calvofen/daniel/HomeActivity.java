@@ -39,6 +39,7 @@ public class HomeActivity extends BaseActivity implements I_Drawer {
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy; registering twice without unregistering would fail.
         EventBus.getDefault().register(this);
+        BaseApplication.authenticateSocket();
         homeMainFm = new HomeMainFragment();
         homedrawerFm = new HomeDrawerFragment();
         FragmentManager fm = getSupportFragmentManager();

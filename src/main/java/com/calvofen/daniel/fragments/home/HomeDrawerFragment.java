@@ -191,6 +191,12 @@ public class HomeDrawerFragment extends BaseFragment {
             case R.id.hm_drawer_fm_tv_usersetting:
                 hm_drawer_fm_tv_usersetting.setVisibility(View.GONE);
                 break;
+            case R.id.hm_drawer_fm_tv_booking:
+                hm_drawer_fm_tv_booking.setVisibility(View.GONE);
+                break;
+            case R.id.hm_drawer_fm_tv_messages:
+                hm_drawer_fm_tv_messages.setVisibility(View.GONE);
+                break;
         }
     }
 
