@@ -127,12 +127,13 @@ public class MarketSellFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // After a 600 ms delay the spinner is shown and a load is sent. The guards are cleared but
-        // skip is kept, so loading carries on from the current offset.
+        // After a 600 ms delay the spinner is shown and the list is loaded again from offset 0, so
+        // a listing added meanwhile shows.
         mar_sell_fm_swiprefresh.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mar_sell_fm_swiprefresh.setRefreshing(true);
+                skip = 0;
                 isLast = false;
                 isFetching = false;
                 getInfo();
