@@ -175,7 +175,7 @@ final class Offers {
                 for (String k : new String[]{"category", "manufacturer", "model"})
                     if (blank(body.getString(k))) throw fail(200, "Please fill in the category, manufacturer and model|请填写类别、制造商和型号");
                 int year = body.getIntValue("yearOfMake");
-                if (year < 1950 || year > LocalDate.now().getYear()) throw fail(200, "Please enter a valid year of make|请输入有效的出厂年份");
+                if (year < 1900 || year > LocalDate.now().getYear()) throw fail(200, "Please enter a valid year of make|请输入有效的出厂年份");
                 if (body.getIntValue("maximumPassengers") < 1) throw fail(200, "Please enter the number of seats|请输入座位数");
                 if (body.getLongValue("askingPrice") <= 0) throw fail(200, "Please enter the asking price|请输入售价");
                 JSONArray photos = new JSONArray();
@@ -315,9 +315,9 @@ final class Offers {
                 "start", o("lat", c.get("sLat"), "lng", c.get("sLng")), "end", o("lat", c.get("eLat"), "lng", c.get("eLng")));
     }
 
-    /** MarketAircraftBean. */
+    /** MarketAircraftBean; its category goes out as the name in the request's language. */
     private static JSONObject listing(JSONObject l, Req r) {
-        return o("id", l.get("id"), "category", l.get("category"), "manufacturer", l.get("manufacturer"), "model", l.get("model"),
+        return o("id", l.get("id"), "category", Trips.category(l.getString("category"), r), "manufacturer", l.get("manufacturer"), "model", l.get("model"),
                 "yearOfMake", l.get("yearOfMake"), "maximumPassengers", l.get("maximumPassengers"), "totalFlightTime", l.get("totalFlightTime"),
                 "public", l.get("public"), "price", o("currencySymbol", "$", "currency", "USD", "value", l.get("askingPrice")), "photos", l.get("photos"),
                 "createdOn", l.get("createdOn"));

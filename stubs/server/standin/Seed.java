@@ -45,7 +45,7 @@ final class Seed {
     static {
         for (JSONObject c : table("id,value,en,zh", "1|light|Light jet|轻型公务机", "2|midsize|Midsize jet|中型公务机",
                 "3|super_midsize|Super midsize jet|超中型公务机", "4|heavy|Heavy jet|大型公务机",
-                "5|airliner|Airliner|公务客机", "6|helicopter|Helicopter|直升机").values())
+                "5|airliner|Airliner|公务客机", "6|helicopter|Helicopter|直升机", "7|turboprop|Turboprop|涡桨飞机").values())
             CATEGORIES.put(c.getString("value"), c);
     }
 

@@ -196,6 +196,7 @@ public class MarketTest {
         mc.restart().resume();
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View first = row(market, R.id.mar_sell_fm_recycler_view, 0);
+        assertEquals("Turboprop", text(first, R.id.sell_aircraft_item_tv_name));
         assertEquals("$ 2,500,000", text(first, R.id.sell_aircraft_item_tv_price));
         assertEquals(2, ((android.support.v4.view.ViewPager) first.findViewById(R.id.sell_aircraft_item_vp)).getAdapter().getCount());
     }
