@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.calvofen.daniel.BaseApplication;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.StandIn;
 import com.calvofen.daniel.event.HomeEvent;
@@ -171,25 +172,7 @@ public class MarketTest {
         ActivityController<MarketSellAddActivity> ac = next(market, MarketSellAddActivity.class);
         mc.pause().stop();
         Activity add = ac.setup().get();
-        GridView grid = add.findViewById(R.id.marsell_add_gis);
-        idle(100);
-        click(grid.getChildAt(0));
-        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals("com.calvofen.daniel.action.CHOSE_PHOTOS", choose.getAction());
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture("wide.jpg", 1800, 900));
-        paths.add(picture("small.png", 300, 200));
-        shadowOf(add).receiveResult(choose, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("com.ns.mutiphotochoser.extra.PHOTO_PATHS", paths));
-        idle(100);
-        assertEquals(3, grid.getAdapter().getCount());
-        pickFirst(add, R.id.marsell_add_ll_type);
-        pickFirst(add, R.id.marsell_add_ll_manu);
-        input(add, R.id.marsell_add_ll_model, "Phenom 100");
-        input(add, R.id.marsell_add_ll_time, "1200");
-        input(add, R.id.marsell_add_ll_manuyear, "2010");
-        pickFirst(add, R.id.marsell_add_ll_maxpassenger);
-        input(add, R.id.marsell_add_ll_askprice, "2500000");
+        fill(add, "2500000");
         click(add.findViewById(R.id.marsell_add_tv_addflight));
         waitFor(() -> str(R.string.upload_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
@@ -199,6 +182,17 @@ public class MarketTest {
         assertEquals("Turboprop", text(first, R.id.sell_aircraft_item_tv_name));
         assertEquals("$ 2,500,000", text(first, R.id.sell_aircraft_item_tv_price));
         assertEquals(2, ((android.support.v4.view.ViewPager) first.findViewById(R.id.sell_aircraft_item_vp)).getAdapter().getCount());
+    }
+
+    @Test
+    public void refusedUploadIsToldAndTheFormStays() throws Exception {
+        SPUtils.getInstance().setUser("{\"token\":\"expired\",\"userId\":1}");
+        BaseApplication.clearUser();
+        Activity add = build(MarketSellAddActivity.class, null).setup().get();
+        fill(add, "900000");
+        click(add.findViewById(R.id.marsell_add_tv_addflight));
+        waitFor(() -> str(R.string.upload_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
     }
 
     @Test
@@ -283,6 +277,29 @@ public class MarketTest {
         RecyclerView rv = a.findViewById(list);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Fills the sell form: two photos from the chooser, the first category and maker, and the rest. */
+    private static void fill(Activity add, String price) throws Exception {
+        GridView grid = add.findViewById(R.id.marsell_add_gis);
+        idle(100);
+        click(grid.getChildAt(0));
+        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals("com.calvofen.daniel.action.CHOSE_PHOTOS", choose.getAction());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture("wide.jpg", 1800, 900));
+        paths.add(picture("small.png", 300, 200));
+        shadowOf(add).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.ns.mutiphotochoser.extra.PHOTO_PATHS", paths));
+        idle(100);
+        assertEquals(3, grid.getAdapter().getCount());
+        pickFirst(add, R.id.marsell_add_ll_type);
+        pickFirst(add, R.id.marsell_add_ll_manu);
+        input(add, R.id.marsell_add_ll_model, "Phenom 100");
+        input(add, R.id.marsell_add_ll_time, "1200");
+        input(add, R.id.marsell_add_ll_manuyear, "2010");
+        pickFirst(add, R.id.marsell_add_ll_maxpassenger);
+        input(add, R.id.marsell_add_ll_askprice, price);
     }
 
     /** Opens a wheel dialog and takes its first entry. */
