@@ -242,8 +242,8 @@ public class EmptyLegsDetailFragment extends BaseDetailFragment implements I_SRT
             }
 
         };
-        // The second argument is true exactly when the date is locked.
-        DialogUtils.getDateTimeDialog(current,!allowDateChange,getFragmentManager(),listener);
+        // The second argument is true exactly when the date is locked, and keeps the flight's date.
+        DialogUtils.getDateTimeDialog(allowDateChange ? current : selectedDate,!allowDateChange,getFragmentManager(),listener);
     }
 
     @OnClick(R.id.el_detail_ll_passager)
@@ -526,7 +526,7 @@ public class EmptyLegsDetailFragment extends BaseDetailFragment implements I_SRT
             @Override
             public void callback(EmptyLegBean object, String errorMsg) {
                 if(object != null && !bean.equals(object)){
-                    if(object != null && bean.equals(object)){
+                    if(object != null && !bean.equals(object)){
                         bean = object;
                         updateUI();
                     }
