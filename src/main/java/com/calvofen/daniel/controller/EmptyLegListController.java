@@ -200,8 +200,13 @@ public class EmptyLegListController extends BaseController {
                     } else {
                         // The request reply nests the bean under "emptyleg", unlike getDetail,
                         // which maps the whole body.
-                        EmptyLegBean emptyLegBean = FjsonUtil.parseObject(obj.getString("emptyleg"), EmptyLegBean.class);
-                        callBack.callback(emptyLegBean, "");
+                        final EmptyLegBean emptyLegBean = FjsonUtil.parseObject(obj.getString("emptyleg"), EmptyLegBean.class);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBack.callback(emptyLegBean, "");
+                            }
+                        });
                     }
                 }
             }
