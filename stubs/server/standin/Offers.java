@@ -263,7 +263,9 @@ final class Offers {
         double nm = Trips.nm(dep, arr);
         LocalDate date = LocalDate.now(zone(dep)).plusDays(e.getIntValue("days"));
         String time = e.getString("time") == null ? "" : e.getString("time");
-        String display = date.format(DateTimeFormatter.ofPattern(r.t("EEE, MMM d|M月d日 EEE"), r.lang.equals("zh") ? Locale.CHINA : Locale.US)) + " " + time;
+        boolean agreed = blank(e.getString("days"));
+        String display = agreed ? r.t("Date to be agreed|日期待定")
+                : date.format(DateTimeFormatter.ofPattern(r.t("EEE, MMM d|M月d日 EEE"), r.lang.equals("zh") ? Locale.CHINA : Locale.US)) + " " + time;
         String name = jet.getString("name");
         return o("id", e.get("id"), "number", "EL" + (1000 + e.getIntValue("id")), "aircraft", name, "category", Trips.category(jet.getString("category"), r),
                 "yearOfMake", jet.get("yearOfMake"), "maximumPassengers", jet.get("maximumPassengers"), "interiorRefurbished", jet.get("interiorRefurbished"),
@@ -271,7 +273,7 @@ final class Offers {
                 "aircraftPerformance", jet.get("range") + " NM, " + jet.get("speed") + " kts", "departureCityId", dep.get("cityId"),
                 "photos", photoCopies(name + " 1", name + " 2"), "individualPrice", o("price", e.getFloatValue("seat"), "currency", "USD"),
                 "aircraftPrice", o("price", e.getFloatValue("whole"), "currency", "USD"), "createdOn", STARTED, "modifiedOn", STARTED,
-                "flight", o("number", 1, "date", date.toString(), "time", time, "dateDisplay", display.trim(), "passengers", jet.get("maximumPassengers"),
+                "flight", o("number", 1, "date", agreed ? "" : date.toString(), "time", time, "dateDisplay", display.trim(), "passengers", jet.get("maximumPassengers"),
                         "fuelStopCount", Trips.fuelStops(nm, jet), "flightMinutes", Trips.flightMinutes(nm, jet),
                         "departure", Trips.place(dep.getIntValue("id"), r), "arrival", Trips.place(arr.getIntValue("id"), r)));
     }

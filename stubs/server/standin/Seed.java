@@ -60,7 +60,7 @@ final class Seed {
             "8|Gulfstream G650ER|heavy|2018|16||7500|516|14000|Wi-Fi,Catering,Sleeping berths,Entertainment system",
             "9|Boeing Business Jet|airliner|2009|19|2017-06-01|6200|470|18000|Wi-Fi,Bedroom,Conference room,Shower");
 
-    /** Empty legs: dep/arr airports, days from today, time ("" = to be agreed), prices in USD. */
+    /** Empty legs: dep/arr airports, days from today and time ("" = to be agreed), prices in USD. */
     static final Map<Integer, JSONObject> EMPTY_LEGS = table("id,jet,dep,arr,days,time,seat,whole,recommended,en,zh",
             "1|6|1|6|3|10:30|1200|28000|true|Catering included.|含餐食。",
             "2|3|2|5|4|14:00|0|12500|true|Flexible departure within two hours.|起飞时间可前后调整两小时。",
@@ -69,7 +69,11 @@ final class Seed {
             "5|5|9|8|7|09:15|0|31000|false|Pets welcome.|可携带宠物。",
             "6|2|11|12|8|16:45|600|7400|true|Short hop to Paris.|短途飞往巴黎。",
             "7|9|13|1|10|12:00|2200|52000|false|Business airliner with bedroom.|配有卧室的公务客机。",
-            "8|4|6|2|12||0|15800|true|Return positioning flight.|调机回程航班。");
+            "8|4|6|2|12||0|15800|true|Return positioning flight.|调机回程航班。",
+            "9|7|8|9|14|11:00|2600|54000|false|Coast to coast.|横跨美国东西海岸。",
+            "10|2|4|5|16|08:00|300|5200|true|Quick hop to Hong Kong.|短途飞往香港。",
+            "11|3|3|1|20|18:30|800|9600|false|Evening flight to Beijing.|晚间飞往北京。",
+            "12|5|12|10|||900|14500|false|Date and time to be agreed.|日期和时间待定。");
 
     static final Map<Integer, JSONObject> HELICOPTERS = table("id,name,maximumPassengers,hourly",
             "1|Airbus H125|5|1800", "2|Airbus H130|6|2200", "3|Bell 407|6|2000", "4|Sikorsky S-76|8|3900",
