@@ -94,8 +94,10 @@ public class EmptyLegsTest {
 
     @Test
     public void allTabShowsLegCardsPagesAtTheEndAndRefreshes() throws Exception {
-        RecyclerView list = list(tab(open(), AllFragment.class));
+        Fragment all = tab(open(), AllFragment.class);
+        RecyclerView list = list(all);
         StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, all.getView().findViewById(R.id.fm_all_empty_ll).getVisibility());
         View card = card(list, 1);
         assertEquals("PEK", text(card, R.id.all_item_tv_from_place));
         assertEquals("Sanya Phoenix International Airport", text(card, R.id.all_item_tv_to_airport));
