@@ -38,6 +38,7 @@ public final class StandIn {
 
     /** Starts the stand-in once per test JVM unless it already answers; waits until it does. */
     public static synchronized void start() {
+        rearmClicks();
         if (answers(PORT) && answers(SOCKET_PORT)) return;
         try {
             Process process = null;
@@ -148,6 +149,20 @@ public final class StandIn {
                 return reply;
             }
         } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks after one until a main-looper post re-enables them; Robolectric
+     * drops that post when a test ends, so each test starts with clicks enabled again.
+     */
+    private static void rearmClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
