@@ -175,7 +175,7 @@ final class Offers {
                 for (String k : new String[]{"category", "manufacturer", "model"})
                     if (blank(body.getString(k))) throw fail(200, "Please fill in the category, manufacturer and model|请填写类别、制造商和型号");
                 int year = body.getIntValue("yearOfMake");
-                if (year < 1950 || year > LocalDate.now().getYear()) throw fail(200, "Please enter a valid year of make|请输入有效的出厂年份");
+                if (year < 1900 || year > LocalDate.now().getYear()) throw fail(200, "Please enter a valid year of make|请输入有效的出厂年份");
                 if (body.getIntValue("maximumPassengers") < 1) throw fail(200, "Please enter the number of seats|请输入座位数");
                 if (body.getLongValue("askingPrice") <= 0) throw fail(200, "Please enter the asking price|请输入售价");
                 JSONArray photos = new JSONArray();
@@ -263,7 +263,9 @@ final class Offers {
         double nm = Trips.nm(dep, arr);
         LocalDate date = LocalDate.now(zone(dep)).plusDays(e.getIntValue("days"));
         String time = e.getString("time") == null ? "" : e.getString("time");
-        String display = date.format(DateTimeFormatter.ofPattern(r.t("EEE, MMM d|M月d日 EEE"), r.lang.equals("zh") ? Locale.CHINA : Locale.US)) + " " + time;
+        boolean agreed = blank(e.getString("days"));
+        String display = agreed ? r.t("Date to be agreed|日期待定")
+                : date.format(DateTimeFormatter.ofPattern(r.t("EEE, MMM d|M月d日 EEE"), r.lang.equals("zh") ? Locale.CHINA : Locale.US)) + " " + time;
         String name = jet.getString("name");
         return o("id", e.get("id"), "number", "EL" + (1000 + e.getIntValue("id")), "aircraft", name, "category", Trips.category(jet.getString("category"), r),
                 "yearOfMake", jet.get("yearOfMake"), "maximumPassengers", jet.get("maximumPassengers"), "interiorRefurbished", jet.get("interiorRefurbished"),
@@ -271,7 +273,7 @@ final class Offers {
                 "aircraftPerformance", jet.get("range") + " NM, " + jet.get("speed") + " kts", "departureCityId", dep.get("cityId"),
                 "photos", photoCopies(name + " 1", name + " 2"), "individualPrice", o("price", e.getFloatValue("seat"), "currency", "USD"),
                 "aircraftPrice", o("price", e.getFloatValue("whole"), "currency", "USD"), "createdOn", STARTED, "modifiedOn", STARTED,
-                "flight", o("number", 1, "date", date.toString(), "time", time, "dateDisplay", display.trim(), "passengers", jet.get("maximumPassengers"),
+                "flight", o("number", 1, "date", agreed ? "" : date.toString(), "time", time, "dateDisplay", display.trim(), "passengers", jet.get("maximumPassengers"),
                         "fuelStopCount", Trips.fuelStops(nm, jet), "flightMinutes", Trips.flightMinutes(nm, jet),
                         "departure", Trips.place(dep.getIntValue("id"), r), "arrival", Trips.place(arr.getIntValue("id"), r)));
     }
@@ -315,9 +317,9 @@ final class Offers {
                 "start", o("lat", c.get("sLat"), "lng", c.get("sLng")), "end", o("lat", c.get("eLat"), "lng", c.get("eLng")));
     }
 
-    /** MarketAircraftBean. */
+    /** MarketAircraftBean; its category goes out as the name in the request's language. */
     private static JSONObject listing(JSONObject l, Req r) {
-        return o("id", l.get("id"), "category", l.get("category"), "manufacturer", l.get("manufacturer"), "model", l.get("model"),
+        return o("id", l.get("id"), "category", Trips.category(l.getString("category"), r), "manufacturer", l.get("manufacturer"), "model", l.get("model"),
                 "yearOfMake", l.get("yearOfMake"), "maximumPassengers", l.get("maximumPassengers"), "totalFlightTime", l.get("totalFlightTime"),
                 "public", l.get("public"), "price", o("currencySymbol", "$", "currency", "USD", "value", l.get("askingPrice")), "photos", l.get("photos"),
                 "createdOn", l.get("createdOn"));
