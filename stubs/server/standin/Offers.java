@@ -288,8 +288,9 @@ final class Offers {
         return r.lang.equals("zh") ? a(zh, en) : a(en, zh);
     }
 
+    /** The charter's length in days as the app's list reads it ("0.5", "1.0"); none for a transfer. */
     private static String days(JSONObject c, Req r) {
-        return r.t(c.getString("days") + "|" + Map.of("Daily", "每天", "Mon-Fri", "周一至周五", "Weekends", "周末").get(c.getString("days")));
+        return c.getString("days");
     }
 
     /** The helicopters flying a charter, each priced for the whole flight. */

@@ -85,15 +85,15 @@ final class Seed {
             "411|2|41|4|Nice|尼斯", "412|2|41|4|Cannes|戛纳");
 
     static final Map<Integer, JSONObject> CHARTERS = table("id,en,zh,country,province,region,startEn,startZh,endEn,endZh,minutes,days,price,helicopters,sLat,sLng,eLat,eLng",
-            "1|Sanya Bay sightseeing|三亚湾观光|1|11|111|Sanya Phoenix Island|三亚凤凰岛|Yalong Bay|亚龙湾|20|Daily|1500|1,2|18.2875|109.4927|18.2286|109.6389",
-            "2|Haikou to Sanya transfer|海口至三亚专线|1|11|112|Haikou Meilan|海口美兰|Sanya Phoenix Island|三亚凤凰岛|55|Mon-Fri|4800|2,4|19.9349|110.4589|18.2875|109.4927",
-            "3|Shenzhen Bay skyline|深圳湾天际线|1|12|121|Shenzhen Heliport|深圳直升机场|Shenzhen Bay|深圳湾|25|Daily|1900|1,3|22.5186|113.9355|22.4997|113.9466",
-            "4|Zhuhai islands tour|珠海海岛游|1|12|122|Zhuhai Jiuzhou|珠海九洲|Wailingding Island|外伶仃岛|35|Weekends|2600|2,3|22.2486|113.5866|22.0966|114.0349",
-            "5|Manhattan skyline tour|曼哈顿天际线之旅|2|21|211|Downtown Manhattan Heliport|曼哈顿下城直升机场|Central Park|中央公园|30|Daily|2900|1,4|40.7013|-74.009|40.7829|-73.9654",
-            "6|Los Angeles city lights|洛杉矶城市夜景|2|22|221|Hawthorne Airport|霍桑机场|Hollywood Sign|好莱坞标志|40|Daily|3200|3,4|33.9228|-118.3352|34.1341|-118.3215",
-            "7|Golden Gate flight|金门大桥飞行|2|22|222|San Francisco Heliport|旧金山直升机场|Golden Gate Bridge|金门大桥|25|Daily|2400|1,3|37.7733|-122.3921|37.8199|-122.4783",
-            "8|Nice to Monaco transfer|尼斯至摩纳哥专线|4|41|411|Nice Cote d'Azur|尼斯蓝色海岸|Monaco Heliport|摩纳哥直升机场|7|Daily|650|1,5|43.6584|7.2159|43.7264|7.4198",
-            "9|Cannes coastline|戛纳海岸线|4|41|412|Cannes Mandelieu|戛纳芒德利厄|Lerins Islands|莱兰群岛|15|Daily|1100|2,5|43.5466|6.9533|43.5108|7.0467");
+            "1|Sanya Bay sightseeing|三亚湾观光|1|11|111|Sanya Phoenix Island|三亚凤凰岛|Yalong Bay|亚龙湾|20|0.5|1500|1,2|18.2875|109.4927|18.2286|109.6389",
+            "2|Haikou to Sanya transfer|海口至三亚专线|1|11|112|Haikou Meilan|海口美兰|Sanya Phoenix Island|三亚凤凰岛|55||4800|2,4|19.9349|110.4589|18.2875|109.4927",
+            "3|Shenzhen Bay skyline|深圳湾天际线|1|12|121|Shenzhen Heliport|深圳直升机场|Shenzhen Bay|深圳湾|25|0.5|1900|1,3|22.5186|113.9355|22.4997|113.9466",
+            "4|Zhuhai islands tour|珠海海岛游|1|12|122|Zhuhai Jiuzhou|珠海九洲|Wailingding Island|外伶仃岛|35|1.0|2600|2,3|22.2486|113.5866|22.0966|114.0349",
+            "5|Manhattan skyline tour|曼哈顿天际线之旅|2|21|211|Downtown Manhattan Heliport|曼哈顿下城直升机场|Central Park|中央公园|30|0.5|2900|1,4|40.7013|-74.009|40.7829|-73.9654",
+            "6|Los Angeles city lights|洛杉矶城市夜景|2|22|221|Hawthorne Airport|霍桑机场|Hollywood Sign|好莱坞标志|40|0.5|3200|3,4|33.9228|-118.3352|34.1341|-118.3215",
+            "7|Golden Gate flight|金门大桥飞行|2|22|222|San Francisco Heliport|旧金山直升机场|Golden Gate Bridge|金门大桥|25|0.5|2400|1,3|37.7733|-122.3921|37.8199|-122.4783",
+            "8|Nice to Monaco transfer|尼斯至摩纳哥专线|4|41|411|Nice Cote d'Azur|尼斯蓝色海岸|Monaco Heliport|摩纳哥直升机场|7||650|1,5|43.6584|7.2159|43.7264|7.4198",
+            "9|Cannes coastline|戛纳海岸线|4|41|412|Cannes Mandelieu|戛纳芒德利厄|Lerins Islands|莱兰群岛|15|1.0|1100|2,5|43.5466|6.9533|43.5108|7.0467");
 
     /** Fleet: manufacturers (parent 0), their ranges (levels) and the types with their details. */
     static final Map<Integer, JSONObject> FLEET = table("id,parent,model,type,manufacturer,engine,seats,maximumRange,maximumCruiseAltitude,cruiseSpeed,cabinHeight,cabinLength,cabinWidth,cabinVolume,externalHeight,externalLength,externalWingspan",
