@@ -97,7 +97,7 @@ final class Offers {
                     max = Math.max(max, ((JSONObject) h).getIntValue("maximumPassengers"));
                 }
                 out.add(o("id", c.get("id"), "title", r.name(c), "days", days(c, r), "maximumPassengers", max, "estimatedTime", c.get("minutes"),
-                        "priceValue", cheapest.get("priceValue"), "priceCurrency", "USD", "priceUnity", "flight", "priceUnityDisplay", r.t("per flight|每架次"),
+                        "priceValue", cheapest.get("priceValue"), "priceCurrency", "USD", "priceUnity", "flight", "priceUnityDisplay", r.t("/flight|/架次"),
                         "priceCurrencySymbol", "$", "photos", photoCopies(c.getString("en"))));
             }
             return o("charters", out);

@@ -79,7 +79,7 @@ final class Seed {
     static final Map<Integer, JSONObject> HELI_PLACES = table("id,type,parent,countryId,en,zh",
             "1|0|0|1|China|中国", "2|0|0|2|United States|美国", "4|0|0|4|France|法国",
             "11|1|1|1|Hainan|海南", "12|1|1|1|Guangdong|广东", "21|1|2|2|New York|纽约州",
-            "22|1|2|2|California|加利福尼亚州", "41|1|4|4|Provence-Alpes-Cote d'Azur|普罗旺斯-阿尔卑斯-蓝色海岸",
+            "22|1|2|2|California|加利福尼亚州", "41|1|4|4|Provence-Alpes-Cote d'Azur|普罗旺斯-阿尔卑斯-蓝色海岸", "42|1|4|4|Corsica|科西嘉",
             "111|2|11|1|Sanya|三亚", "112|2|11|1|Haikou|海口", "121|2|12|1|Shenzhen|深圳", "122|2|12|1|Zhuhai|珠海",
             "211|2|21|2|Manhattan|曼哈顿", "221|2|22|2|Los Angeles|洛杉矶", "222|2|22|2|San Francisco|旧金山",
             "411|2|41|4|Nice|尼斯", "412|2|41|4|Cannes|戛纳");
@@ -93,7 +93,10 @@ final class Seed {
             "6|Los Angeles city lights|洛杉矶城市夜景|2|22|221|Hawthorne Airport|霍桑机场|Hollywood Sign|好莱坞标志|40|0.5|3200|3,4|33.9228|-118.3352|34.1341|-118.3215",
             "7|Golden Gate flight|金门大桥飞行|2|22|222|San Francisco Heliport|旧金山直升机场|Golden Gate Bridge|金门大桥|25|0.5|2400|1,3|37.7733|-122.3921|37.8199|-122.4783",
             "8|Nice to Monaco transfer|尼斯至摩纳哥专线|4|41|411|Nice Cote d'Azur|尼斯蓝色海岸|Monaco Heliport|摩纳哥直升机场|7||650|1,5|43.6584|7.2159|43.7264|7.4198",
-            "9|Cannes coastline|戛纳海岸线|4|41|412|Cannes Mandelieu|戛纳芒德利厄|Lerins Islands|莱兰群岛|15|1.0|1100|2,5|43.5466|6.9533|43.5108|7.0467");
+            "9|Cannes coastline|戛纳海岸线|4|41|412|Cannes Mandelieu|戛纳芒德利厄|Lerins Islands|莱兰群岛|15|1.0|1100|2,5|43.5466|6.9533|43.5108|7.0467",
+            "10|Sanya sunset flight|三亚日落飞行|1|11|111|Sanya Phoenix Island|三亚凤凰岛|Wuzhizhou Island|蜈支洲岛|30|0.5|2100|1,2|18.2875|109.4927|18.3126|109.7617",
+            "11|Hudson River tour|哈德逊河之旅|2|21|211|Downtown Manhattan Heliport|曼哈顿下城直升机场|Statue of Liberty|自由女神像|15|0.5|1600|1,4|40.7013|-74.009|40.6892|-74.0445",
+            "12|Napa Valley day trip|纳帕谷一日游|2|22|222|San Francisco Heliport|旧金山直升机场|Napa Valley|纳帕谷|45|1.0|5200|3,4|37.7733|-122.3921|38.2975|-122.2869");
 
     /** Fleet: manufacturers (parent 0), their ranges (levels) and the types with their details. */
     static final Map<Integer, JSONObject> FLEET = table("id,parent,model,type,manufacturer,engine,seats,maximumRange,maximumCruiseAltitude,cruiseSpeed,cabinHeight,cabinLength,cabinWidth,cabinVolume,externalHeight,externalLength,externalWingspan",

@@ -430,6 +430,9 @@ public class HelicopterRouterFragment extends BaseFragment {
 			// Advances by LIMIT, not by the received count. Example: 0 → 10 → 20.
 			skip += LIMIT;
 			adapter.notifyDataSetChanged();
+		} else if (skip == 0) {
+			adapter.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		// A null or short page, including an empty first page, stops scroll-triggered loading
@@ -437,7 +440,7 @@ public class HelicopterRouterFragment extends BaseFragment {
 		isLast = (null == list || list.size() < LIMIT);
 
 		//判断无数据
-		if(adapter.getItemCount() > 0) {
+		if(adapter.getItemCount() > 1) {
 			heli_router_empty_ll.setVisibility(View.GONE);
 		}
 		else {
