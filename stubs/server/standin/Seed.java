@@ -122,10 +122,10 @@ final class Seed {
             "411|41|Citation CJ3|light|Cessna|Williams FJ44-3A|7|1800|45000|415|1.45|4.8|1.47|8.5|4.6|15.6|16.3",
             "412|41|Citation CJ4|light|Cessna|Williams FJ44-4A|9|2165|45000|451|1.45|5.3|1.47|9.1|4.7|16.3|15.5",
             "421|42|Citation XLS+|midsize|Cessna|Pratt & Whitney PW545C|9|1850|45000|430|1.73|5.6|1.68|16.4|5.2|16.0|17.2",
-            "422|42|Citation Latitude|midsize|Cessna|Pratt & Whitney PW306D1|9|2700|45000|446|1.83|6.6|1.96|20.3|6.4|18.9|22.0",
+            "422|42|Citation Latitude|midsize|Cessna|Pratt & Whitney PW306D1|9|2700|45000|446|1.83|6.6|1.96|20.3|6.4|18.9|22.0", "423|42|Citation Longitude",
             "511|51|Airbus H125|helicopter|Airbus Helicopters|Safran Arriel 2D|5|340|23000|132|1.32|2.5|1.80|3.0|3.3|12.9|10.7",
             "512|51|Airbus H135|helicopter|Airbus Helicopters|Safran Arrius 2B2|7|340|20000|137|1.26|2.2|1.50|4.9|3.6|12.3|10.2",
-            "513|51|Airbus H145|helicopter|Airbus Helicopters|Safran Arriel 2E|9|350|20000|132|1.28|3.2|1.73|6.0|4.0|13.6|11.0");
+            "513|51|Airbus H145|helicopter|Airbus Helicopters|Safran Arriel 2E|9|350|20000|132|1.28|3.2|1.73|6.0|||");
 
     static final Map<Integer, JSONObject> MARKET = table("id,category,manufacturer,model,yearOfMake,maximumPassengers,totalFlightTime,askingPrice",
             "1|heavy|gulfstream|G450|2011|14|5200|12500000", "2|light|embraer|Phenom 300|2014|8|2100|6900000",
