@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -86,6 +87,7 @@ public class HelicopterTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 11);
         View card = row(list, 1);
         assertEquals("Sanya Bay sightseeing", text(card, R.id.helirout_item_tv_name));
+        assertEquals(1, ((ViewPager) card.findViewById(R.id.helirout_item_vp)).getAdapter().getCount());
         assertEquals("$ 2,100/flight", text(card, R.id.helirout_item_tv_price));
         assertEquals("Max 6 passengers", text(card, R.id.helirout_item_tv_people));
         assertEquals("Est. time Half day", text(card, R.id.helirout_item_tv_duration));
