@@ -106,8 +106,8 @@ public class BookingDetailFlightsAdapter extends ListBaseAdapter<Flight>{
       }
     }
 
-    if (bean.getDepartureDateTime() != null) {
-      String arrival_time = bean.getDepartureDateTime().getLocal();
+    if (bean.getArrivalDateTime() != null) {
+      String arrival_time = bean.getArrivalDateTime().getLocal();
       if (!TextUtils.isEmpty(arrival_time)) {
         if (Constant.lag_en.equals(SPUtils.getInstance().getAppLanguage())) {
           arrival_time = DateUtils.enformatDate(arrival_time, "yyyy-MM-dd'T'HH:mm:ssZ");

@@ -9,7 +9,7 @@ import com.calvofen.daniel.R;
 import com.calvofen.daniel.modle.BookingBean;
 import com.calvofen.daniel.modle.BookingRequstBean;
 import com.calvofen.daniel.modle.BookingResultBean;
-import com.calvofen.daniel.modle.CountriesBean;
+import com.calvofen.daniel.modle.ContriesBean;
 import com.calvofen.daniel.modle.FeedbackBean;
 import com.calvofen.daniel.modle.Flight;
 import com.calvofen.daniel.modle.InvoiceBean;
@@ -1027,7 +1027,7 @@ public class BookingController extends BaseController {
 	 * 获取国家列表
 	 * @param callBack
 	 */
-	public void getCountry(final CallBack<List<CountriesBean>> callBack){
+	public void getCountry(final CallBack<List<ContriesBean>> callBack){
 		Request request = getBuild().url("https://api.charter.example/api/Countries/list").tag(tag).build();
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
@@ -1081,7 +1081,7 @@ public class BookingController extends BaseController {
 						else{
 							// On success the body is a top-level array, so it is parsed directly
 							// instead of going through parseObject.
-							final List<CountriesBean> list = FjsonUtil.parseArray(result, CountriesBean.class);
+							final List<ContriesBean> list = FjsonUtil.parseArray(result, ContriesBean.class);
 							mHandler.post(new Runnable()
 							{
 								@Override

@@ -198,7 +198,9 @@ public class BookingFeedBackFragment extends BaseFragment implements I_SRToolBar
                 } else {
                     TUtils.toast("success");
                     // Subscribers are told that feedback was sent before this screen closes.
-                    EventBus.getDefault().post(new BookingEvent("feedbackbooking"));
+                    BookingEvent event = new BookingEvent("feedbackbooking");
+                    event.setValue(String.valueOf(object.getId()));
+                    EventBus.getDefault().post(event);
                     getActivity().onBackPressed();
                 }
             }

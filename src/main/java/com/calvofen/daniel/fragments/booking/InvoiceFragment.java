@@ -23,7 +23,7 @@ import com.calvofen.daniel.base.BaseFragment;
 import com.calvofen.daniel.controller.BaseController;
 import com.calvofen.daniel.controller.BookingController;
 import com.calvofen.daniel.fragments.searchresult.I_SRToolBar;
-import com.calvofen.daniel.modle.CountriesBean;
+import com.calvofen.daniel.modle.ContriesBean;
 import com.calvofen.daniel.modle.InvoiceBean;
 import com.calvofen.daniel.utils.Constant;
 import com.calvofen.daniel.utils.DialogUtils;
@@ -95,7 +95,7 @@ public class InvoiceFragment extends BaseFragment implements I_SRToolBar{
 
     private BookingController controller;
 
-    private List<CountriesBean> contryList;
+    private List<ContriesBean> contryList;
 
     /**
      * 0 means no type chosen yet, and commit rejects anything below 1.
@@ -227,9 +227,9 @@ public class InvoiceFragment extends BaseFragment implements I_SRToolBar{
     }
 
     private void getContry() {
-        controller.getCountry(new BaseController.CallBack<List<CountriesBean>>() {
+        controller.getCountry(new BaseController.CallBack<List<ContriesBean>>() {
             @Override
-            public void callback(List<CountriesBean> object, String errorMsg) {
+            public void callback(List<ContriesBean> object, String errorMsg) {
                 // A null result keeps any previously loaded list.
                 if (object != null) {
                     contryList = object;

@@ -65,12 +65,12 @@ public class InvoicePdfFragment extends BaseFragment implements I_SRToolBar {
 	}
 
 	/**
-	 * The cache path depends only on id. For id 42 it is <sd>/cloudswingdownload/invoice42.pdf. An
+	 * The cache path depends only on id. For id 42 it is <sd>/charterdownload/invoice42.pdf. An
 	 * existing file is shown without downloading again.
 	 */
 	private void getInfo(final int id, String url) {
 		File temp = new File(SDCardUtils.getSDCardPath() + File.separator
-				+ "cloudswingdownload" + File.separator + "invoice" + id
+				+ "charterdownload" + File.separator + "invoice" + id
 				+ ".pdf");
         LogUtils.i("=================" + temp);
         if (temp.exists()) {
