@@ -413,8 +413,8 @@ final class Trips {
             aircrafts.add(o("id", a.get("id"), "bookingId", b.get("id"), "aircraft", name, "category", category(jet.getString("category"), r),
                     "yearOfMake", jet.get("yearOfMake"), "maximumPassengers", jet.get("maximumPassengers"), "interiorRefurbished", jet.get("interiorRefurbished"),
                     "status", status, "available", status >= 1 && status <= 3,
-                    "estimatedPrice", o("price", a.get("price"), "currency", b.get("currency")),
-                    "finalPrice", a.get("finalPrice") == null ? null : o("price", a.get("finalPrice"), "currency", b.get("currency")),
+                    "estimatedPrice", b.get("currency") + " " + String.format("%,d", a.getLongValue("price")),
+                    "finalPrice", a.get("finalPrice") == null ? null : b.get("currency") + " " + String.format("%,d", a.getLongValue("finalPrice")),
                     "aircraftPerformance", performance(jet), "amenities", amenities(jet), "flights", legs,
                     "photos", a(photoSizes(name + " 1"), photoSizes(name + " 2"))));
         }

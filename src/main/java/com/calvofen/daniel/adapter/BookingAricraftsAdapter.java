@@ -199,6 +199,7 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 				break;
 			}
 		}
+		availableCount = calculateAvailableAircraftsCount();
 
 		return result;
 	}

@@ -456,7 +456,7 @@ public class BookingResultFragment extends BaseFragment implements I_SRToolBar{
      * Passes the booking's aircraft count and raw status along with the chosen aircraft.
      */
     private void showAircraftDetails(Aircrafts aircraft){
-        ((BookingDetailActivity)getActivity()).toFlghtDetail(aircraft,resultBean.getAircrafts().size(),
+        ((BookingDetailActivity)getActivity()).toFlghtDetail(aircraft,aircraftsAdapter.getCount(),
                 resultBean.getStatus());
     }
 
