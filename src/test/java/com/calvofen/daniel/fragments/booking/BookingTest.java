@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -137,6 +139,16 @@ public class BookingTest {
     private void click(int id) {
         view(id).performClick();
         StandIn.await(() -> true);
+    }
+
+    /** Drags a row's surface to the left; returns how far it moved. */
+    private static float swipe(View row) {
+        View surface = row.findViewById(R.id.booking_aircraft_ll_uplayer);
+        float before = surface.getTranslationX();
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 20, 0));
+        return surface.getTranslationX() - before;
     }
 
     private static MaterialDialog dialog() {
@@ -288,6 +300,7 @@ public class BookingTest {
     @Test
     public void removesAircraftFromItsRowOrItsDetailButNotTheLastOne() {
         open(book(token, 3, 1, "LHR-LBG"));
+        assertTrue(swipe(row(R.id.booking_detail_lv_aircraft, 0)) < 0);
         row(R.id.booking_detail_lv_aircraft, 0).findViewById(R.id.booking_aircraft_tv_remove).performClick();
         assertEquals("Remove this aircraft from the booking?", dialog().getContentView().getText().toString());
         answer(DialogAction.POSITIVE);
@@ -299,6 +312,7 @@ public class BookingTest {
         answer(DialogAction.POSITIVE);
         StandIn.await(() -> list(R.id.booking_detail_lv_aircraft).getCount() == 1 && view(R.id.bflight_detail_tv_remove) == null);
 
+        assertEquals(0, swipe(row(R.id.booking_detail_lv_aircraft, 0)), 0);
         clickRow(R.id.booking_detail_lv_aircraft, 0);
         assertTrue(view(R.id.bflight_detail_tv_remove) != null && !shown(R.id.bflight_detail_tv_remove));
     }
