@@ -1,6 +1,7 @@
 package com.calvofen.daniel.fragments.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,16 +269,24 @@ public class BookingTest {
 
     @Test
     public void detailShowsWhatItsStatusGives() {
-        open(book(token, 2, 4, "LHR-LBG", "LBG-LHR"));
+        open(book(token, 2, 4, "LAX-HND", "HND-LAX"));
         assertEquals("Waiting for payment", text(R.id.booking_detail_tv_state));
         View flight = row(R.id.booking_detail_lv_segment, 1);
-        assertEquals("LHR", ((TextView) flight.findViewById(R.id.booking_flights_tv_arrival)).getText().toString());
+        assertEquals("LAX", ((TextView) flight.findViewById(R.id.booking_flights_tv_arrival)).getText().toString());
         assertEquals("Passengers: 1", ((TextView) flight.findViewById(R.id.booking_flights_tv_departure_passengers)).getText().toString());
         String price = ((TextView) row(R.id.booking_detail_lv_aircraft, 0).findViewById(R.id.booking_aircraft_tv_price)).getText().toString();
         assertTrue(price, price.startsWith("USD "));
         assertTrue(shown(R.id.booking_detail_tv_bot_get) && shown(R.id.booking_detail_ll_bottom_confirm));
         assertTrue(text(R.id.booking_detail_tv_bot_edit).startsWith("Edit passengers of flight 1"));
         assertTrue(!shown(R.id.booking_detail_tv_chooseflight) && !shown(R.id.booking_detail_ll_bottom_feedback));
+
+        String name = ((TextView) row(R.id.booking_detail_lv_aircraft, 0).findViewById(R.id.booking_aircraft_tv_name)).getText().toString();
+        clickRow(R.id.booking_detail_lv_aircraft, 0);
+        assertEquals(name, text(R.id.bflight_detail_tv_name));
+        View leg = row(R.id.bflight_detail_lv_flights, 0);
+        // across the date line the landing falls on another day than the take-off
+        assertNotEquals(((TextView) leg.findViewById(R.id.bdetail_flights_tv_departure_time)).getText().toString(),
+                ((TextView) leg.findViewById(R.id.bdetail_flightsv_tv_arrival_time)).getText().toString());
     }
 
     @Test
