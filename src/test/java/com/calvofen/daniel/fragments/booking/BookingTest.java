@@ -299,6 +299,16 @@ public class BookingTest {
     }
 
     @Test
+    public void aRefusedConfirmShowsTheServersMessageAndKeepsTheScreen() {
+        JSONObject b = book(token, 1, 1, "LHR-LBG");
+        open(b);
+        StandIn.setBookingStatus(b.getIntValue("id"), 9);
+        click(R.id.booking_detail_ll_bottom_confirm);
+        StandIn.await(() -> "Only a requested booking can be confirmed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Requested", text(R.id.booking_detail_tv_state));
+    }
+
+    @Test
     public void selectsAllAircraftOfAConfirmedBooking() {
         open(book(token, 2, 3, "LHR-LBG"));
         assertEquals("Select aircraft", text(R.id.booking_detail_tv_chooseflight));
