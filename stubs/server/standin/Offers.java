@@ -97,7 +97,7 @@ final class Offers {
                     max = Math.max(max, ((JSONObject) h).getIntValue("maximumPassengers"));
                 }
                 out.add(o("id", c.get("id"), "title", r.name(c), "days", days(c, r), "maximumPassengers", max, "estimatedTime", c.get("minutes"),
-                        "priceValue", cheapest.get("priceValue"), "priceCurrency", "USD", "priceUnity", "flight", "priceUnityDisplay", r.t("per flight|每架次"),
+                        "priceValue", cheapest.get("priceValue"), "priceCurrency", "USD", "priceUnity", "flight", "priceUnityDisplay", r.t("/flight|/架次"),
                         "priceCurrencySymbol", "$", "photos", photoCopies(c.getString("en"))));
             }
             return o("charters", out);
@@ -175,7 +175,7 @@ final class Offers {
                 for (String k : new String[]{"category", "manufacturer", "model"})
                     if (blank(body.getString(k))) throw fail(200, "Please fill in the category, manufacturer and model|请填写类别、制造商和型号");
                 int year = body.getIntValue("yearOfMake");
-                if (year < 1950 || year > LocalDate.now().getYear()) throw fail(200, "Please enter a valid year of make|请输入有效的出厂年份");
+                if (year < 1900 || year > LocalDate.now().getYear()) throw fail(200, "Please enter a valid year of make|请输入有效的出厂年份");
                 if (body.getIntValue("maximumPassengers") < 1) throw fail(200, "Please enter the number of seats|请输入座位数");
                 if (body.getLongValue("askingPrice") <= 0) throw fail(200, "Please enter the asking price|请输入售价");
                 JSONArray photos = new JSONArray();
@@ -290,8 +290,9 @@ final class Offers {
         return r.lang.equals("zh") ? a(zh, en) : a(en, zh);
     }
 
+    /** The charter's length in days as the app's list reads it ("0.5", "1.0"); none for a transfer. */
     private static String days(JSONObject c, Req r) {
-        return r.t(c.getString("days") + "|" + Map.of("Daily", "每天", "Mon-Fri", "周一至周五", "Weekends", "周末").get(c.getString("days")));
+        return c.getString("days");
     }
 
     /** The helicopters flying a charter, each priced for the whole flight. */
@@ -317,9 +318,9 @@ final class Offers {
                 "start", o("lat", c.get("sLat"), "lng", c.get("sLng")), "end", o("lat", c.get("eLat"), "lng", c.get("eLng")));
     }
 
-    /** MarketAircraftBean. */
+    /** MarketAircraftBean; its category goes out as the name in the request's language. */
     private static JSONObject listing(JSONObject l, Req r) {
-        return o("id", l.get("id"), "category", l.get("category"), "manufacturer", l.get("manufacturer"), "model", l.get("model"),
+        return o("id", l.get("id"), "category", Trips.category(l.getString("category"), r), "manufacturer", l.get("manufacturer"), "model", l.get("model"),
                 "yearOfMake", l.get("yearOfMake"), "maximumPassengers", l.get("maximumPassengers"), "totalFlightTime", l.get("totalFlightTime"),
                 "public", l.get("public"), "price", o("currencySymbol", "$", "currency", "USD", "value", l.get("askingPrice")), "photos", l.get("photos"),
                 "createdOn", l.get("createdOn"));

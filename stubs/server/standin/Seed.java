@@ -45,7 +45,7 @@ final class Seed {
     static {
         for (JSONObject c : table("id,value,en,zh", "1|light|Light jet|轻型公务机", "2|midsize|Midsize jet|中型公务机",
                 "3|super_midsize|Super midsize jet|超中型公务机", "4|heavy|Heavy jet|大型公务机",
-                "5|airliner|Airliner|公务客机", "6|helicopter|Helicopter|直升机").values())
+                "5|airliner|Airliner|公务客机", "6|helicopter|Helicopter|直升机", "7|turboprop|Turboprop|涡桨飞机").values())
             CATEGORIES.put(c.getString("value"), c);
     }
 
@@ -83,21 +83,24 @@ final class Seed {
     static final Map<Integer, JSONObject> HELI_PLACES = table("id,type,parent,countryId,en,zh",
             "1|0|0|1|China|中国", "2|0|0|2|United States|美国", "4|0|0|4|France|法国",
             "11|1|1|1|Hainan|海南", "12|1|1|1|Guangdong|广东", "21|1|2|2|New York|纽约州",
-            "22|1|2|2|California|加利福尼亚州", "41|1|4|4|Provence-Alpes-Cote d'Azur|普罗旺斯-阿尔卑斯-蓝色海岸",
+            "22|1|2|2|California|加利福尼亚州", "41|1|4|4|Provence-Alpes-Cote d'Azur|普罗旺斯-阿尔卑斯-蓝色海岸", "42|1|4|4|Corsica|科西嘉",
             "111|2|11|1|Sanya|三亚", "112|2|11|1|Haikou|海口", "121|2|12|1|Shenzhen|深圳", "122|2|12|1|Zhuhai|珠海",
             "211|2|21|2|Manhattan|曼哈顿", "221|2|22|2|Los Angeles|洛杉矶", "222|2|22|2|San Francisco|旧金山",
             "411|2|41|4|Nice|尼斯", "412|2|41|4|Cannes|戛纳");
 
     static final Map<Integer, JSONObject> CHARTERS = table("id,en,zh,country,province,region,startEn,startZh,endEn,endZh,minutes,days,price,helicopters,sLat,sLng,eLat,eLng",
-            "1|Sanya Bay sightseeing|三亚湾观光|1|11|111|Sanya Phoenix Island|三亚凤凰岛|Yalong Bay|亚龙湾|20|Daily|1500|1,2|18.2875|109.4927|18.2286|109.6389",
-            "2|Haikou to Sanya transfer|海口至三亚专线|1|11|112|Haikou Meilan|海口美兰|Sanya Phoenix Island|三亚凤凰岛|55|Mon-Fri|4800|2,4|19.9349|110.4589|18.2875|109.4927",
-            "3|Shenzhen Bay skyline|深圳湾天际线|1|12|121|Shenzhen Heliport|深圳直升机场|Shenzhen Bay|深圳湾|25|Daily|1900|1,3|22.5186|113.9355|22.4997|113.9466",
-            "4|Zhuhai islands tour|珠海海岛游|1|12|122|Zhuhai Jiuzhou|珠海九洲|Wailingding Island|外伶仃岛|35|Weekends|2600|2,3|22.2486|113.5866|22.0966|114.0349",
-            "5|Manhattan skyline tour|曼哈顿天际线之旅|2|21|211|Downtown Manhattan Heliport|曼哈顿下城直升机场|Central Park|中央公园|30|Daily|2900|1,4|40.7013|-74.009|40.7829|-73.9654",
-            "6|Los Angeles city lights|洛杉矶城市夜景|2|22|221|Hawthorne Airport|霍桑机场|Hollywood Sign|好莱坞标志|40|Daily|3200|3,4|33.9228|-118.3352|34.1341|-118.3215",
-            "7|Golden Gate flight|金门大桥飞行|2|22|222|San Francisco Heliport|旧金山直升机场|Golden Gate Bridge|金门大桥|25|Daily|2400|1,3|37.7733|-122.3921|37.8199|-122.4783",
-            "8|Nice to Monaco transfer|尼斯至摩纳哥专线|4|41|411|Nice Cote d'Azur|尼斯蓝色海岸|Monaco Heliport|摩纳哥直升机场|7|Daily|650|1,5|43.6584|7.2159|43.7264|7.4198",
-            "9|Cannes coastline|戛纳海岸线|4|41|412|Cannes Mandelieu|戛纳芒德利厄|Lerins Islands|莱兰群岛|15|Daily|1100|2,5|43.5466|6.9533|43.5108|7.0467");
+            "1|Sanya Bay sightseeing|三亚湾观光|1|11|111|Sanya Phoenix Island|三亚凤凰岛|Yalong Bay|亚龙湾|20|0.5|1500|1,2|18.2875|109.4927|18.2286|109.6389",
+            "2|Haikou to Sanya transfer|海口至三亚专线|1|11|112|Haikou Meilan|海口美兰|Sanya Phoenix Island|三亚凤凰岛|55||4800|2,4|19.9349|110.4589|18.2875|109.4927",
+            "3|Shenzhen Bay skyline|深圳湾天际线|1|12|121|Shenzhen Heliport|深圳直升机场|Shenzhen Bay|深圳湾|25|0.5|1900|1,3|22.5186|113.9355|22.4997|113.9466",
+            "4|Zhuhai islands tour|珠海海岛游|1|12|122|Zhuhai Jiuzhou|珠海九洲|Wailingding Island|外伶仃岛|35|1.0|2600|2,3|22.2486|113.5866|22.0966|114.0349",
+            "5|Manhattan skyline tour|曼哈顿天际线之旅|2|21|211|Downtown Manhattan Heliport|曼哈顿下城直升机场|Central Park|中央公园|30|0.5|2900|1,4|40.7013|-74.009|40.7829|-73.9654",
+            "6|Los Angeles city lights|洛杉矶城市夜景|2|22|221|Hawthorne Airport|霍桑机场|Hollywood Sign|好莱坞标志|40|0.5|3200|3,4|33.9228|-118.3352|34.1341|-118.3215",
+            "7|Golden Gate flight|金门大桥飞行|2|22|222|San Francisco Heliport|旧金山直升机场|Golden Gate Bridge|金门大桥|25|0.5|2400|1,3|37.7733|-122.3921|37.8199|-122.4783",
+            "8|Nice to Monaco transfer|尼斯至摩纳哥专线|4|41|411|Nice Cote d'Azur|尼斯蓝色海岸|Monaco Heliport|摩纳哥直升机场|7||650|1,5|43.6584|7.2159|43.7264|7.4198",
+            "9|Cannes coastline|戛纳海岸线|4|41|412|Cannes Mandelieu|戛纳芒德利厄|Lerins Islands|莱兰群岛|15|1.0|1100|2,5|43.5466|6.9533|43.5108|7.0467",
+            "10|Sanya sunset flight|三亚日落飞行|1|11|111|Sanya Phoenix Island|三亚凤凰岛|Wuzhizhou Island|蜈支洲岛|30|0.5|2100|1,2|18.2875|109.4927|18.3126|109.7617",
+            "11|Hudson River tour|哈德逊河之旅|2|21|211|Downtown Manhattan Heliport|曼哈顿下城直升机场|Statue of Liberty|自由女神像|15|0.5|1600|1,4|40.7013|-74.009|40.6892|-74.0445",
+            "12|Napa Valley day trip|纳帕谷一日游|2|22|222|San Francisco Heliport|旧金山直升机场|Napa Valley|纳帕谷|45|1.0|5200|3,4|37.7733|-122.3921|38.2975|-122.2869");
 
     /** Fleet: manufacturers (parent 0), their ranges (levels) and the types with their details. */
     static final Map<Integer, JSONObject> FLEET = table("id,parent,model,type,manufacturer,engine,seats,maximumRange,maximumCruiseAltitude,cruiseSpeed,cabinHeight,cabinLength,cabinWidth,cabinVolume,externalHeight,externalLength,externalWingspan",
@@ -119,10 +122,10 @@ final class Seed {
             "411|41|Citation CJ3|light|Cessna|Williams FJ44-3A|7|1800|45000|415|1.45|4.8|1.47|8.5|4.6|15.6|16.3",
             "412|41|Citation CJ4|light|Cessna|Williams FJ44-4A|9|2165|45000|451|1.45|5.3|1.47|9.1|4.7|16.3|15.5",
             "421|42|Citation XLS+|midsize|Cessna|Pratt & Whitney PW545C|9|1850|45000|430|1.73|5.6|1.68|16.4|5.2|16.0|17.2",
-            "422|42|Citation Latitude|midsize|Cessna|Pratt & Whitney PW306D1|9|2700|45000|446|1.83|6.6|1.96|20.3|6.4|18.9|22.0",
+            "422|42|Citation Latitude|midsize|Cessna|Pratt & Whitney PW306D1|9|2700|45000|446|1.83|6.6|1.96|20.3|6.4|18.9|22.0", "423|42|Citation Longitude",
             "511|51|Airbus H125|helicopter|Airbus Helicopters|Safran Arriel 2D|5|340|23000|132|1.32|2.5|1.80|3.0|3.3|12.9|10.7",
             "512|51|Airbus H135|helicopter|Airbus Helicopters|Safran Arrius 2B2|7|340|20000|137|1.26|2.2|1.50|4.9|3.6|12.3|10.2",
-            "513|51|Airbus H145|helicopter|Airbus Helicopters|Safran Arriel 2E|9|350|20000|132|1.28|3.2|1.73|6.0|4.0|13.6|11.0");
+            "513|51|Airbus H145|helicopter|Airbus Helicopters|Safran Arriel 2E|9|350|20000|132|1.28|3.2|1.73|6.0|||");
 
     static final Map<Integer, JSONObject> MARKET = table("id,category,manufacturer,model,yearOfMake,maximumPassengers,totalFlightTime,askingPrice",
             "1|heavy|gulfstream|G450|2011|14|5200|12500000", "2|light|embraer|Phenom 300|2014|8|2100|6900000",
