@@ -237,6 +237,16 @@ public class JetCharterNewFragment extends BaseFragment {
         }
     }
 
+    public void onEventMainThread(CategoriesBean bean) {
+        for (int i = 0; i < catogorieList.size(); i++) {
+            if (catogorieList.get(i).getValue().equals(bean.getValue())) {
+                selectedAircraft = new Integer[]{i};
+                boolean en = SPUtils.getInstance().getAppLanguage().equals(Locale.US.getLanguage());
+                jetcharter_new_tv_ac_name.setText(en ? bean.getName_en() : bean.getName_zh());
+            }
+        }
+    }
+
     public void onEventMainThread(CurrencyBean bean) {
         this.currentyBean = bean;
         // English display text is used only when the app language is "en"; every other language

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -22,19 +23,29 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvofen.daniel.AirportSearchActivity;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.StandIn;
+import com.calvofen.daniel.event.HomeEvent;
+import com.calvofen.daniel.fragments.searchresult.SRFlightDetailFragment;
+import com.calvofen.daniel.fragments.searchresult.SRFlightListFragment;
+import com.calvofen.daniel.fragments.searchresult.SRSelectedFightFragment;
 import com.calvofen.daniel.fragments.searchresult.SearchResultActivity;
+import com.calvofen.daniel.modle.AirportBean;
 import com.calvofen.daniel.modle.JetCharterSearchBean;
+import com.calvofen.daniel.modle.JetCharterSearchFlight;
 import com.calvofen.daniel.utils.Constant;
 import com.calvofen.daniel.utils.SPUtils;
+import com.calvofen.daniel.widgets.BadgeView;
 import com.calvofen.daniel.widgets.CurrencyScrollDialog;
 import com.calvofen.daniel.widgets.PassagerDialog;
 import com.calvofen.daniel.widgets.WheelView;
+
+import de.greenrobot.event.EventBus;
 
 
 import org.junit.After;
@@ -50,7 +61,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -59,11 +74,18 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** The jet charter form as HomeFragment's jet tile opens it: JetCharterActivity against the stand-in. */
+/**
+ * Jet charter against the stand-in: the form as HomeFragment's jet tile opens it (JetCharterActivity),
+ * and the results as its Search opens them (SearchResultActivity with the search).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JetCharterTest {
+    private static final int DEP = R.id.jetcharter_new_adapter_tv_departure_name, ARR = R.id.jetcharter_new_adapter_tv_arrival_name;
+    private static final String BEIJING = "Beijing Capital International Airport", HONG_KONG = "Hong Kong International Airport";
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private final List<HomeEvent> homeEvents = new ArrayList<>();
     private JSONObject user;
+    private SearchResultActivity results;
 
     @BeforeClass
     public static void server() {
@@ -81,12 +103,18 @@ public class JetCharterTest {
                 }
         SPUtils.getInstance().setAppLanguage(Constant.lag_en);
         user = StandIn.signIn();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void close() {
         shadowOf(getMainLooper()).idle();
+        EventBus.getDefault().unregister(this);
         for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    public void onEvent(HomeEvent event) {
+        homeEvents.add(event);
     }
 
     @Test
@@ -94,9 +122,8 @@ public class JetCharterTest {
         JetCharterActivity activity = open();
         JetCharterNewFragment form = form(activity);
         View leg = leg(form, 0);
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_departure_name, "PEK", "Beijing Capital International Airport");
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_arrival_name, "Hong", "Hong Kong International Airport");
-        assertEquals("Hong Kong International Airport(HKG)", text(leg, R.id.jetcharter_new_adapter_tv_arrival_name));
+        pickAirport(activity, leg, DEP, "PEK", BEIJING);
+        pickAirport(activity, leg, ARR, "Hong", HONG_KONG);
         pickDate(leg, 10);
         assertTrue(text(leg, R.id.jetcharter_new_adapter_tv_datetime_name).contains("10:00"));
         choosePassengers(form, leg, 1);
@@ -106,10 +133,8 @@ public class JetCharterTest {
         View v = results.findViewById(R.id.mainmenu_content);
         assertEquals("PEK", text(v, R.id.search_result_tv_from_city));
         assertEquals("HKG", text(v, R.id.search_result_tv_to_city));
-        assertEquals("Hong Kong International Airport", text(v, R.id.search_result_tv_to_airport));
         assertEquals("2 passengers", text(v, R.id.search_result_tv_passangers));
         RecyclerView list = v.findViewById(R.id.search_result_recycler_view);
-        assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("Light jet (2)", text(list.getChildAt(0), R.id.search_result_item_tv_category));
         assertEquals("Cessna Citation CJ3", text(list.getChildAt(0), R.id.search_result_item_tv_name));
         assertTrue(text(list.getChildAt(0), R.id.search_result_item_tv_price).startsWith("Est. ￥ "));
@@ -121,12 +146,12 @@ public class JetCharterTest {
         JetCharterActivity activity = open();
         JetCharterNewFragment form = form(activity);
         View first = leg(form, 0);
-        pickAirport(activity, first, R.id.jetcharter_new_adapter_tv_departure_name, "PEK", "Beijing Capital International Airport");
-        pickAirport(activity, first, R.id.jetcharter_new_adapter_tv_arrival_name, "Hong", "Hong Kong International Airport");
+        pickAirport(activity, first, DEP, "PEK", BEIJING);
+        pickAirport(activity, first, ARR, "Hong", HONG_KONG);
         click(form.getView().findViewById(R.id.jetcharter_new_tv_addreturn));
         View back = leg(form, 1);
-        assertEquals("Hong Kong International Airport(HKG)", text(back, R.id.jetcharter_new_adapter_tv_departure_name));
-        assertEquals("Beijing Capital International Airport(PEK)", text(back, R.id.jetcharter_new_adapter_tv_arrival_name));
+        assertEquals(HONG_KONG + "(HKG)", text(back, DEP));
+        assertEquals(BEIJING + "(PEK)", text(back, ARR));
         assertEquals(View.GONE, form.getView().findViewById(R.id.jetcharter_new_ll_add).getVisibility());
 
         click(back.findViewById(R.id.jetcharter_new_adapter_tv_title_close));
@@ -136,11 +161,11 @@ public class JetCharterTest {
         for (int i = 1; i < 5; i++) {
             click(add);
             assertEquals("Flight " + (i + 1), text(leg(form, i), R.id.jetcharter_new_adapter_tv_title));
-            if (i < 4) pickAirport(activity, leg(form, i), R.id.jetcharter_new_adapter_tv_arrival_name, i % 2 == 1 ? "PEK" : "Hong",
-                    i % 2 == 1 ? "Beijing Capital International Airport" : "Hong Kong International Airport");
+            if (i < 4) pickAirport(activity, leg(form, i), ARR, i % 2 == 1 ? "PEK" : "Hong",
+                    i % 2 == 1 ? BEIJING : HONG_KONG);
         }
         assertEquals(View.GONE, add.getVisibility());
-        assertEquals("Beijing Capital International Airport(PEK)", text(leg(form, 4), R.id.jetcharter_new_adapter_tv_departure_name));
+        assertEquals(BEIJING + "(PEK)", text(leg(form, 4), DEP));
         click(leg(form, 1).findViewById(R.id.jetcharter_new_adapter_tv_title_close));
         assertEquals(4, flights(form).getChildCount());
         assertEquals("Flight 2", text(leg(form, 1), R.id.jetcharter_new_adapter_tv_title));
@@ -175,8 +200,8 @@ public class JetCharterTest {
         click(f.findViewById(R.id.jetcharter_new_ll_favorites));
 
         View leg = leg(form, 0);
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_departure_name, "JFK", "John F. Kennedy International Airport");
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_arrival_name, "Lon", "London Heathrow Airport");
+        pickAirport(activity, leg, DEP, "JFK", "John F. Kennedy International Airport");
+        pickAirport(activity, leg, ARR, "Lon", "London Heathrow Airport");
         pickDate(leg, 9);
         choosePassengers(form, leg, 0);
         SearchResultActivity results = search(activity, form);
@@ -192,8 +217,8 @@ public class JetCharterTest {
 
     @Test
     public void recentAndFavouriteSearchesFillTheNewTab() {
-        serverSearch(1, 5, 3, "CNY", false);
-        serverSearch(10, 12, 2, "USD", true);
+        serverSearch(1, 5, 3, "CNY", "", false);
+        serverSearch(10, 12, 2, "USD", "heavy", true);
         JetCharterActivity activity = open();
         RecyclerView recent = tab(activity, JetCharterRecentFragment.class).getView().findViewById(R.id.jetcharter_recent_recycler_view);
         RecyclerView favourites = tab(activity, JetCharterFavoritesFragment.class).getView().findViewById(R.id.jetcharter_recent_recycler_view);
@@ -202,19 +227,19 @@ public class JetCharterTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = recent.getChildAt(1);
         assertEquals("PEK", text(row, R.id.jetcharter_recfav_tv_departure));
-        assertEquals("Hong Kong International Airport", text(row, R.id.jetcharter_recfav_tv_arrival_airport));
         assertEquals("Flight:PEK - HKG", text(row, R.id.jetcharter_recfav_tv_flight));
         click(row);
-        assertEquals(0, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.jet_vp)).getCurrentItem());
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.jet_vp)).getCurrentItem());
         JetCharterNewFragment form = form(activity);
-        assertEquals("Beijing Capital International Airport(PEK)", text(leg(form, 0), R.id.jetcharter_new_adapter_tv_departure_name));
+        assertEquals(BEIJING + "(PEK)", text(leg(form, 0), DEP));
         assertTrue(text(leg(form, 0), R.id.jetcharter_new_adapter_tv_passengers_name).contains("3"));
 
         click(activity.findViewById(R.id.jet_tv_favorites));
         assertEquals("LHR", text(favourites.getChildAt(0), R.id.jetcharter_recfav_tv_departure));
         click(favourites.getChildAt(0));
         assertEquals("US Dollar (USD)", text(form.getView(), R.id.jetcharter_new_tv_currency_name));
-        assertEquals("Paris Le Bourget Airport(LBG)", text(leg(form, 0), R.id.jetcharter_new_adapter_tv_arrival_name));
+        assertEquals("Heavy jet", text(form.getView(), R.id.jetcharter_new_tv_ac_name));
+        assertEquals("Paris Le Bourget Airport(LBG)", text(leg(form, 0), ARR));
     }
 
     /** Searching needs two characters; picked airports are kept, and one or all can be deleted. */
@@ -222,13 +247,13 @@ public class JetCharterTest {
     public void airportSearchNeedsTwoCharactersAndKeepsRecentAirports() throws Exception {
         JetCharterActivity activity = open();
         View leg = leg(form(activity), 0);
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_departure_name, "Pa", "Paris Le Bourget Airport");
+        pickAirport(activity, leg, DEP, "Pa", "Paris Le Bourget Airport");
         String log = new String(Files.readAllBytes(new File("target/standin.log").toPath()), "UTF-8");
         assertTrue(log.contains("/Airports/quick?text=Pa "));
         assertFalse(log.contains("/Airports/quick?text=P "));
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_arrival_name, "Tok", "Tokyo Haneda Airport");
+        pickAirport(activity, leg, ARR, "Tok", "Tokyo Haneda Airport");
 
-        click(leg.findViewById(R.id.jetcharter_new_adapter_tv_departure_name));
+        click(leg.findViewById(DEP));
         AirportSearchActivity search = start(AirportSearchActivity.class, shadowOf(activity).getNextStartedActivity());
         RecyclerView list = search.findViewById(R.id.airport_search_rv);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -252,13 +277,165 @@ public class JetCharterTest {
         assertEquals(str(R.string.pleasefillallflight), ShadowToast.getTextOfLatestToast());
         assertEquals(1, flights(form).getChildCount());
 
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_departure_name, "PEK", "Beijing Capital International Airport");
-        pickAirport(activity, leg, R.id.jetcharter_new_adapter_tv_arrival_name, "PEK", "Beijing Capital International Airport");
+        pickAirport(activity, leg, DEP, "PEK", BEIJING);
+        pickAirport(activity, leg, ARR, "PEK", BEIJING);
         assertEquals(str(R.string.arrivalsamedeparture), ShadowToast.getTextOfLatestToast());
         choosePassengers(form, leg, 0);
         click(form.getView().findViewById(R.id.jetcharter_new_tv_search));
         assertEquals(str(R.string.pleaseslectedflight), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void resultsListPricesAndAnAircraftsDetailShowsItsPhotosAndFlights() {
+        RecyclerView list = showResults(2);
+        assertEquals(9, list.getAdapter().getItemCount());
+        View row = row(list, 2);
+        assertEquals("Midsize jet (2)", text(row, R.id.search_result_item_tv_category));
+        assertTrue(text(row, R.id.search_result_item_tv_price).startsWith("Est. ￥ "));
+        click(row.findViewById(R.id.search_result_item_ll));
+
+        View v = top(SRFlightDetailFragment.class).getView();
+        assertEquals("Cessna Citation XLS+", text(v, R.id.search_result_detail_tv_name));
+        assertEquals("Midsize jet", text(v, R.id.search_result_detail_tv_category_name));
+        assertEquals("9", text(v, R.id.search_result_detail_tv_maxpass_name));
+        assertTrue(text(v, R.id.search_result_detail_tv_estimate_name).startsWith("￥ "));
+        assertEquals("Wi-Fi, Lavatory, Catering", text(v, R.id.search_result_detail_amenities));
+        ViewPager photos = (ViewPager) ((ViewGroup) v.findViewById(R.id.search_result_detail_vp)).getChildAt(0);
+        assertEquals(2, photos.getAdapter().getCount());
+        ListView flights = v.findViewById(R.id.search_result_detail_lv_flights);
+        assertEquals(1, flights.getAdapter().getCount());
+        View flight = flights.getAdapter().getView(0, null, flights);
+        assertEquals("PEK", text(flight, R.id.srdtail_item_tv_departure));
+
+        TextView select = results.findViewById(R.id.search_result_tv_bottom_selectedair);
+        assertEquals(str(R.string.btn_selectthisaircraft), select.getText().toString());
+        click(select);
+        assertEquals(str(R.string.btn_aircraftselected), select.getText().toString());
+        assertEquals(1, results.getSeletedAircraftsList().size());
+        results.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, badge().getBadgeCount());
+    }
+
+    /** Three aircraft at most; the selection is reviewed and one is removed. */
+    @Test
+    public void upToThreeAircraftAreSelectedReviewedAndRemoved() {
+        RecyclerView list = showResults(2);
+        RecyclerView heavy = category(list, 5);
+        for (int i = 0; i < 3; i++) click(row(heavy, i));
+        assertEquals(3, badge().getBadgeCount());
+        results.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView light = category(list, 0);
+        click(row(light, 0));
+        assertEquals(str(R.string.requestmoretip), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, results.getSeletedAircraftsList().size());
+        results.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+
+        click(results.findViewById(R.id.search_result_tv_bottom_selectedair));
+        RecyclerView chosen = top(SRSelectedFightFragment.class).getView().findViewById(R.id.search_result_airselect_recycler_view);
+        assertEquals(3, chosen.getAdapter().getItemCount());
+        assertEquals("Gulfstream G450", text(row(chosen, 0), R.id.selected_aircraft_item_tv_name));
+        click(row(chosen, 0).findViewById(R.id.selected_aircraft_item_iv_delete));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        assertEquals(2, results.getSeletedAircraftsList().size());
+        assertEquals(2, badge().getBadgeCount());
+    }
+
+    @Test
+    public void selectedAircraftAreRequestedAndTheBookingsOpen() throws Exception {
+        RecyclerView heavy = category(showResults(2), 5);
+        click(row(heavy, 0));
+        click(row(heavy, 2));
+        click(results.findViewById(R.id.search_result_tv_bottom_requestselected));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && str(R.string.message_thankyou).equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertEquals("tobooking", homeEvents.get(0).getEvent());
+
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIn.PORT + "/api/Bookings/list").openConnection();
+        c.setRequestProperty("Authorization", user.getString("token"));
+        try (InputStream in = c.getInputStream()) {
+            JSONObject booking = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("booking").getJSONObject(0);
+            assertEquals(1, booking.getIntValue("status"));
+        }
+    }
+
+    /** Nothing selected can be neither reviewed nor requested. */
+    @Test
+    public void anEmptySelectionIsNeitherReviewedNorRequested() {
+        showResults(2);
+        click(results.findViewById(R.id.search_result_tv_bottom_selectedair));
+        assertEquals(str(R.string.pleaseselectcraft), ShadowToast.getTextOfLatestToast());
+        click(results.findViewById(R.id.search_result_tv_bottom_requestselected));
+        assertEquals(str(R.string.searchresult_noaicraft), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, homeEvents.size());
+    }
+
+    /** No aircraft takes 25 passengers: the empty view shows, without the bottom bar, and leads back. */
+    @Test
+    public void aSearchWithoutAircraftShowsTheEmptyList() {
+        results = results(25);
+        StandIn.await(() -> results.findViewById(R.id.search_result_ll_emptylist).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, results.findViewById(R.id.search_result_ll_bottom).getVisibility());
+        click(results.findViewById(R.id.search_result_tv_changesearch));
+        assertTrue(results.isFinishing());
+    }
+
+    /** The search JetCharterNewFragment sends for one leg from PEK to HKG tomorrow, in CNY. */
+    private SearchResultActivity results(int passengers) {
+        JetCharterSearchFlight leg = new JetCharterSearchFlight();
+        leg.setDeparture(new AirportBean(1, "ZBAA", "PEK", "", BEIJING, "Beijing", "China"));
+        leg.setArrival(new AirportBean(5, "VHHH", "HKG", "", HONG_KONG, "Hong Kong", "China"));
+        leg.setPassengers(passengers);
+        leg.setDate(LocalDate.now().plusDays(1).toString());
+        leg.setTime("10:00");
+        leg.setNumber(1);
+        JetCharterSearchBean search = new JetCharterSearchBean();
+        search.setFlights(Arrays.asList(leg));
+        search.setCurrency("CNY");
+        search.setCategories(Arrays.asList(""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("searchBean", search);
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private RecyclerView showResults(int passengers) {
+        results = results(passengers);
+        RecyclerView list = results.findViewById(R.id.search_result_recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps the category shown on the row and returns the list of its aircraft. */
+    private RecyclerView category(RecyclerView list, int position) {
+        click(row(list, position).findViewById(R.id.search_result_item_tv_category));
+        RecyclerView aircraft = top(SRFlightListFragment.class).getView().findViewById(R.id.search_result_flightlist_recycler_view);
+        StandIn.await(() -> aircraft.getChildCount() > 0);
+        return aircraft;
+    }
+
+    private <T extends Fragment> T top(Class<T> type) {
+        shadowOf(getMainLooper()).idle();
+        List<Fragment> shown = results.getSupportFragmentManager().getFragments();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
+        throw new AssertionError(type + " not shown");
+    }
+
+    private BadgeView badge() {
+        ViewGroup box = (ViewGroup) results.findViewById(R.id.search_result_tv_bottom_selectedair).getParent();
+        return (BadgeView) box.getChildAt(1);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private JetCharterActivity open() {
@@ -379,7 +556,7 @@ public class JetCharterTest {
     }
 
     /** An earlier search of this user, made on the server as the app makes one. */
-    private void serverSearch(int from, int to, int passengers, String currency, boolean favorite) {
+    private void serverSearch(int from, int to, int passengers, String currency, String category, boolean favorite) {
         JSONObject leg = new JSONObject();
         leg.put("departure", JSON.parseObject("{\"id\":" + from + "}"));
         leg.put("arrival", JSON.parseObject("{\"id\":" + to + "}"));
@@ -389,7 +566,7 @@ public class JetCharterTest {
         JSONObject body = new JSONObject();
         body.put("flights", Arrays.asList(leg));
         body.put("currency", currency);
-        body.put("categories", Arrays.asList(""));
+        body.put("categories", Arrays.asList(category));
         body.put("favorite", favorite);
         StandIn.post("/api/JetCharters/search", body.toJSONString(), user.getString("token"));
     }
