@@ -47,7 +47,6 @@ import com.calvofen.daniel.widgets.WheelView;
 
 import de.greenrobot.event.EventBus;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
