@@ -16,7 +16,14 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calvofen.daniel.fragments.aboutus.AboutusActivity;
+import com.calvofen.daniel.fragments.aircraftfleet.AircraftfleetActivity;
+import com.calvofen.daniel.fragments.booking.BookingFragment;
+import com.calvofen.daniel.fragments.emptylegs.EmptyLegsActivity;
+import com.calvofen.daniel.fragments.helicopter.HelicopterActivity;
+import com.calvofen.daniel.fragments.jetcharter.JetCharterActivity;
 import com.calvofen.daniel.fragments.login.LoginFragment;
+import com.calvofen.daniel.fragments.market.MarketAircraftsActivity;
+import com.calvofen.daniel.fragments.usersetting.UserSettingActivity;
 import com.calvofen.daniel.url.SocketConnection;
 import com.calvofen.daniel.utils.SPUtils;
 
@@ -93,11 +100,11 @@ public class HomeActivityTest {
     @Test
     public void tilesAndDrawerReachEveryPart() {
         int[] tiles = {R.id.hm_main_fm_cv_jet, R.id.hm_main_fm_cv_helicopter, R.id.hm_main_fm_cv_emptylegs, R.id.hm_main_fm_cv_market};
-        String[] parts = {"JetCharterActivity", "HelicopterActivity", "EmptyLegsActivity", "MarketAircraftsActivity",
-                "AircraftfleetActivity", "UserSettingActivity", "AboutusActivity"};
+        Class<?>[] parts = {JetCharterActivity.class, HelicopterActivity.class, EmptyLegsActivity.class, MarketAircraftsActivity.class,
+                AircraftfleetActivity.class, UserSettingActivity.class, AboutusActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             click(home, tiles[i]);
-            assertTrue(parts[i], nextStarted().endsWith("." + parts[i]));
+            assertEquals(parts[i].getName(), nextStarted());
         }
         List<Integer> drawer = new ArrayList<>();
         home.getDrawer().addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -114,6 +121,7 @@ public class HomeActivityTest {
         idleAfterDrawer();
         assertEquals("Bookings", title());
         Fragment bookings = page();
+        assertTrue(bookings instanceof BookingFragment);
         click(home, R.id.hm_drawer_fm_tv_messages);
         idleAfterDrawer();
         assertEquals("Messages", title());
@@ -127,7 +135,7 @@ public class HomeActivityTest {
         for (int i = 0; i < entries.length; i++) {
             click(home, entries[i]);
             idleAfterDrawer();
-            assertTrue(parts[i], nextStarted().endsWith("." + parts[i]));
+            assertEquals(parts[i].getName(), nextStarted());
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.hm_drawer_fm_tv_aboutus).getVisibility());
         AboutusActivity about = open(AboutusActivity.class, new Intent(home, AboutusActivity.class));
