@@ -139,7 +139,8 @@ public class MsgListAdapter extends ListBaseAdapter<MessagesBean> {
             }
         });
 
-        Integer num = bean.getUnread();
+        // Counts fetched later (or cleared once read) override the one the list came with.
+        Integer num = unreadNumList.get(bean.getId(), bean.getUnread());
         if (num != null) {
             if (num > 0) {
                 badgeView.setVisibility(View.VISIBLE);

@@ -211,6 +211,9 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 			controller.sendAsRead(bean.getId(), sb.toString(), new BaseController.CallBack<Integer>() {
 				@Override
 				public void callback(Integer object, String errorMsg) {
+					if (object != null) {
+						EventBus.getDefault().post(new MessageEvent("readmessagescount", bean.getId(), object, null));
+					}
 				}
 			});
 		} else {
@@ -221,7 +224,7 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 	public void onEventMainThread(MessageEvent event) {
 		if ("unreadmessages".equals(event.getEvent())) {
 			if(event.getMsgId()==bean.getId()){
-				adapter.appendData(event.getArray(),false);
+				addList(event.getArray());
 			}
 		}
 	}

@@ -30,6 +30,7 @@ import com.calvofen.daniel.event.MessageEvent;
 import com.calvofen.daniel.modle.ConversationItemBean;
 import com.calvofen.daniel.modle.MessagesBean;
 import com.calvofen.daniel.url.SocketConnection;
+import com.calvofen.daniel.utils.FjsonUtil;
 import com.calvofen.daniel.utils.TUtils;
 
 import de.greenrobot.event.EventBus;
@@ -155,11 +156,16 @@ public class MessageFragment extends BaseFragment {
 			public void callback(JSONObject object, String errorMsg) {
 				if (object != null) {
 					JSONArray array = object.getJSONArray("conversations");
+					int total = 0;
 					for (int i = 0; i < array.size(); i++) {
 						JSONObject obj = array.getJSONObject(i);
 						int msgCount = obj.getJSONArray("messages").size();
 						adapter.addUnreadMsg(obj.getIntValue("id"), msgCount);
+						total += msgCount;
+						EventBus.getDefault().post(new MessageEvent("unreadmessages", obj.getIntValue("id"), msgCount,
+								FjsonUtil.parseArray(obj.getString("messages"), ConversationItemBean.class)));
 					}
+					EventBus.getDefault().postSticky(new MessageEvent("unreadmessagescount", 0, total, null));
 					adapter.notifyDataSetChanged();
 					handler.sendEmptyMessageDelayed(1, 30 * 1000);
 				}
