@@ -217,7 +217,7 @@ public class MessageFragment extends BaseFragment {
 				isLast = true;
 			}
 			limit = LIMIT;
-			handler.sendEmptyMessage(1);
+			schedule();
 		} else {
 			isLast = true;
 		}

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -187,6 +189,9 @@ public class MessageChatActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(web.getSubject().getLink(), started.getStringExtra("web_url"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, started).setup().get();
+        WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(web.getSubject().getLink(), shadowOf(webView).getLastLoadedUrl());
 
         JSONObject search = JSON.parseObject(StandIn.post("/api/JetCharters/search", "{\"flights\":[{\"departure\":{\"id\":1},"
                 + "\"arrival\":{\"id\":2},\"passengers\":2,\"date\":\"2030-05-01\",\"time\":\"12:00\"}]}", user.getString("token")));
