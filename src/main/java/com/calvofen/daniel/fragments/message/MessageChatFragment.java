@@ -67,6 +67,8 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 	private boolean isLast = false;
 	private String mEvent;
 	private int NEWMESSAGE = 99;
+	// The first unread fetch runs even with the socket up: what came while the chat was closed is not cached.
+	private boolean unreadFetched = false;
 
 	// NEWMESSAGE carries a message pushed by the socket; anything else triggers an unread poll.
 	private Handler handler = new Handler() {
@@ -152,7 +154,8 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 	}
 
 	private void getUnreadMsg() {
-		if (!SocketConnection.isConnected()) {
+		if (!unreadFetched || !SocketConnection.isConnected()) {
+			unreadFetched = true;
 			controller.getUnreadMessages(bean.getId(), new BaseController.CallBack<List<ConversationItemBean>>() {
 				@Override
 				public void callback(List<ConversationItemBean> object, String errorMsg) {

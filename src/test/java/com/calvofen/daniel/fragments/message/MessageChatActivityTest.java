@@ -150,12 +150,16 @@ public class MessageChatActivityTest {
         assertEquals(2, ConversationsControllerCall.<List<ConversationItemBean>>call(cb -> controller().getMessages("/" + id + "/messages", cb)).size());
     }
 
-    @Test
-    public void pushedMessageShowsWithoutPolling() {
+    private void authenticate() {
         boolean[] authenticated = {false};
         SocketConnection.getInstance().once(SocketConnection.AUTHENTICATED, args -> authenticated[0] = true);
         assertTrue(BaseApplication.authenticateSocket());
         StandIn.await(() -> authenticated[0]);
+    }
+
+    @Test
+    public void pushedMessageShowsWithoutPolling() {
+        authenticate();
         int id = professionals();
         open(bean(id));
         StandIn.await(() -> count() == 2);
@@ -166,11 +170,14 @@ public class MessageChatActivityTest {
     }
 
     @Test
-    public void reopenedChatReadsTheCacheThenPollsUnreadWhileTheSocketIsDown() {
+    public void reopenedChatReadsTheCacheThenFetchesWhatCameMeanwhile() {
         int id = professionals();
         open(bean(id));
         StandIn.await(() -> count() == 2);
+        opened.pause().stop().destroy();
+        opened = null;
         StandIn.agentMessage(id, "A second reply");
+        authenticate();
 
         open(bean(id));
         shadowOf(Looper.getMainLooper()).idle();

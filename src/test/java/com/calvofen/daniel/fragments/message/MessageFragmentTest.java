@@ -71,10 +71,12 @@ public class MessageFragmentTest {
         list = page.findViewById(R.id.msg_fm_lv_view);
     }
 
+    /** Row i, scrolled into a screen-sized list. */
     private View row(int i) {
+        list.setSelection(i);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
         return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
@@ -99,6 +101,7 @@ public class MessageFragmentTest {
         assertEquals("1", badge(0));
 
         row(9);
+        assertEquals(9, list.getLastVisiblePosition());
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         StandIn.await(() -> list.getCount() == 11);
 
