@@ -147,7 +147,9 @@ public class MessageChatActivityTest {
         send("   ");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, count());
-        assertEquals(2, ConversationsControllerCall.<List<ConversationItemBean>>call(cb -> controller().getMessages("/" + id + "/messages", cb)).size());
+        send("Thanks");
+        StandIn.await(() -> count() == 3);
+        assertEquals(3, ConversationsControllerCall.<List<ConversationItemBean>>call(cb -> controller().getMessages("/" + id + "/messages", cb)).size());
     }
 
     private void authenticate() {
