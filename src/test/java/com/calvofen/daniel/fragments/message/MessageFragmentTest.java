@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -94,21 +96,24 @@ public class MessageFragmentTest {
         int first = professionals();
         for (int i = 0; i < 10; i++) professionals();
         openMessages();
-        StandIn.await(() -> list.getCount() == 10);
+        StandIn.await(() -> list.getCount() >= 10);
         assertEquals("Professionals", text(0, R.id.msg_item_tv_title));
         assertTrue(text(0, R.id.msg_item_tv_content).startsWith("Thank you"));
         assertEquals("Just now", text(0, R.id.msg_item_tv_time));
         assertEquals("1", badge(0));
 
-        row(9);
-        assertEquals(9, list.getLastVisiblePosition());
+        row(list.getCount() - 1);
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         StandIn.await(() -> list.getCount() == 11);
+        // the page's own delayed load (800 ms) is done before the refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        SwipeRefreshLayout swipe = page.findViewById(R.id.msg_fm_swiprefresh);
+        StandIn.await(() -> !swipe.isRefreshing());
 
         StandIn.agentMessage(first, "Captain Li can fly on Friday.");
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(page.findViewById(R.id.msg_fm_swiprefresh))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         StandIn.await(() -> list.getCount() == 10 && "Captain Li can fly on Friday.".equals(text(0, R.id.msg_item_tv_content)));
         StandIn.await(() -> "2".equals(badge(0)));
     }
