@@ -80,7 +80,7 @@ public class MessageChatActivityTest {
 
     /** The conversation as the list gets it from the server, which MessageFragment hands on. */
     private MessagesBean bean(int conversationId) {
-        for (MessagesBean b : ConversationsControllerCall.<List<MessagesBean>>call(cb -> controller().getList("?skip=0&limit=100", cb)))
+        for (MessagesBean b : MessageChatActivityTest.<List<MessagesBean>>call(cb -> controller().getList("?skip=0&limit=100", cb)))
             if (b.getId() == conversationId) return b;
         throw new AssertionError("no conversation " + conversationId);
     }
@@ -131,7 +131,7 @@ public class MessageChatActivityTest {
         assertTrue(text(1, false).startsWith("Thank you"));
         // the agent's reply was unread: it is marked as read, on the server too
         StandIn.await(() -> events.stream().anyMatch(e -> "readmessagescount".equals(e.getEvent()) && e.getMsgId() == id && e.getValue() == 1));
-        assertEquals(0, ConversationsControllerCall.<List<ConversationItemBean>>call(cb -> controller().getUnreadMessages(id, cb)).size());
+        assertEquals(0, MessageChatActivityTest.<List<ConversationItemBean>>call(cb -> controller().getUnreadMessages(id, cb)).size());
 
         send("When can we fly?");
         StandIn.await(() -> count() == 3);
@@ -149,7 +149,7 @@ public class MessageChatActivityTest {
         assertEquals(2, count());
         send("Thanks");
         StandIn.await(() -> count() == 3);
-        assertEquals(3, ConversationsControllerCall.<List<ConversationItemBean>>call(cb -> controller().getMessages("/" + id + "/messages", cb)).size());
+        assertEquals(3, MessageChatActivityTest.<List<ConversationItemBean>>call(cb -> controller().getMessages("/" + id + "/messages", cb)).size());
     }
 
     private void authenticate() {
@@ -208,7 +208,7 @@ public class MessageChatActivityTest {
         JSONObject booking = JSON.parseObject(StandIn.post("/api/Bookings/request", "{\"jetCharterId\":" + search.get("jetCharterId")
                 + ",\"aircrafts\":[\"" + resultId + "\"]}", user.getString("token"))).getJSONObject("booking");
         MessagesBean bookingChat = null;
-        for (MessagesBean b : ConversationsControllerCall.<List<MessagesBean>>call(cb -> controller().getList("?skip=0&limit=100", cb)))
+        for (MessagesBean b : MessageChatActivityTest.<List<MessagesBean>>call(cb -> controller().getList("?skip=0&limit=100", cb)))
             if (b.getSubject() != null && "booking".equals(b.getSubject().getArea())) bookingChat = b;
         assertNotNull(bookingChat);
         open(bookingChat);
@@ -229,16 +229,14 @@ public class MessageChatActivityTest {
     }
 
     /** Runs a controller request and waits for its callback. */
-    static final class ConversationsControllerCall {
-        @SuppressWarnings("unchecked")
-        static <T> T call(Consumer<BaseController.CallBack<T>> request) {
-            Object[] out = {null, null};
-            request.accept((result, message) -> {
-                out[0] = result;
-                out[1] = true;
-            });
-            StandIn.await(() -> out[1] != null);
-            return (T) out[0];
-        }
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Consumer<BaseController.CallBack<T>> request) {
+        Object[] out = {null, null};
+        request.accept((result, message) -> {
+            out[0] = result;
+            out[1] = true;
+        });
+        StandIn.await(() -> out[1] != null);
+        return (T) out[0];
     }
 }
