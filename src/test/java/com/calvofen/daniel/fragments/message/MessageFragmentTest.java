@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -143,11 +145,16 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void removingTheLastConversationLeavesTheEmptyPage() {
+    public void swipedAwayLastConversationLeavesTheEmptyPage() {
         professionals();
         openMessages();
         StandIn.await(() -> list.getCount() == 1);
-        row(0).findViewById(R.id.msg_item_tv_remove).performClick();
+        View row = row(0);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 20, 0));
+        assertTrue(((ViewGroup) row).getChildAt(1).getTranslationX() < 0);
+        row.findViewById(R.id.msg_item_tv_remove).performClick();
         StandIn.await(() -> list.getCount() == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.fm_msg_empty_ll).getVisibility());
 
