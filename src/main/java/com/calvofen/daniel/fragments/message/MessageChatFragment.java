@@ -67,6 +67,8 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 	private boolean isLast = false;
 	private String mEvent;
 	private int NEWMESSAGE = 99;
+	// The first unread fetch runs even with the socket up: what came while the chat was closed is not cached.
+	private boolean unreadFetched = false;
 
 	// NEWMESSAGE carries a message pushed by the socket; anything else triggers an unread poll.
 	private Handler handler = new Handler() {
@@ -152,7 +154,8 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 	}
 
 	private void getUnreadMsg() {
-		if (!SocketConnection.isConnected()) {
+		if (!unreadFetched || !SocketConnection.isConnected()) {
+			unreadFetched = true;
 			controller.getUnreadMessages(bean.getId(), new BaseController.CallBack<List<ConversationItemBean>>() {
 				@Override
 				public void callback(List<ConversationItemBean> object, String errorMsg) {
@@ -211,6 +214,9 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 			controller.sendAsRead(bean.getId(), sb.toString(), new BaseController.CallBack<Integer>() {
 				@Override
 				public void callback(Integer object, String errorMsg) {
+					if (object != null) {
+						EventBus.getDefault().post(new MessageEvent("readmessagescount", bean.getId(), object, null));
+					}
 				}
 			});
 		} else {
@@ -221,7 +227,7 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 	public void onEventMainThread(MessageEvent event) {
 		if ("unreadmessages".equals(event.getEvent())) {
 			if(event.getMsgId()==bean.getId()){
-				adapter.appendData(event.getArray(),false);
+				addList(event.getArray());
 			}
 		}
 	}
