@@ -23,6 +23,7 @@ import com.calvofen.daniel.fragments.helicopter.HelicopterActivity;
 import com.calvofen.daniel.fragments.jetcharter.JetCharterActivity;
 import com.calvofen.daniel.fragments.login.LoginFragment;
 import com.calvofen.daniel.fragments.market.MarketAircraftsActivity;
+import com.calvofen.daniel.fragments.message.MessageFragment;
 import com.calvofen.daniel.fragments.usersetting.UserSettingActivity;
 import com.calvofen.daniel.url.SocketConnection;
 import com.calvofen.daniel.utils.SPUtils;
@@ -125,7 +126,7 @@ public class HomeActivityTest {
         click(home, R.id.hm_drawer_fm_tv_messages);
         idleAfterDrawer();
         assertEquals("Messages", title());
-        assertTrue(bookings != page() && bookings.isHidden());
+        assertTrue(page() instanceof MessageFragment && bookings.isHidden());
         click(home, R.id.hm_drawer_fm_tv_home);
         idleAfterDrawer();
         assertEquals("Home", title());
