@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.calvofen.daniel.HomeActivity;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.StandIn;
 import com.calvofen.daniel.modle.BookingBean;
+import com.calvofen.daniel.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +34,11 @@ public class BookingListTest {
     public void pullsToRefreshLoadsMoreAndOpensABooking() {
         String token = StandIn.signIn().getString("token");
         for (int i = 0; i < 11; i++) BookingTest.book(token, 1, 1, "LHR-LBG");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingFragment()).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SPUtils.getInstance().setAppLanguage("en");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.findViewById(R.id.hm_drawer_fm_tv_booking).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView list = activity.findViewById(R.id.booking_fm_recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() == 10);
 

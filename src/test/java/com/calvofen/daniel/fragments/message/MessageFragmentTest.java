@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.os.SystemClock;
@@ -18,10 +17,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.calvofen.daniel.HomeActivity;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.StandIn;
 import com.calvofen.daniel.event.MessageEvent;
-import com.calvofen.daniel.fragments.home.HomeDrawerFragment;
 import com.calvofen.daniel.modle.MessagesBean;
 import com.calvofen.daniel.utils.SPUtils;
 import com.calvofen.daniel.widgets.BadgeView;
@@ -43,10 +42,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
     private JSONObject user;
-    private ActivityController<FragmentActivity> host;
-    private View page;
+    private ActivityController<HomeActivity> host;
     private ListView list;
-    private HomeDrawerFragment drawer;
 
     @Before
     public void setUp() {
@@ -65,14 +62,12 @@ public class MessageFragmentTest {
                 .getIntValue("conversationId");
     }
 
-    /** The home screen's messages page, with the drawer. */
+    /** The home screen, then its drawer's messages entry. */
     private void openMessages() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        MessageFragment fm = new MessageFragment();
-        drawer = new HomeDrawerFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fm).add(android.R.id.content, drawer).commitNow();
-        page = fm.getView();
-        list = page.findViewById(R.id.msg_fm_lv_view);
+        host = Robolectric.buildActivity(HomeActivity.class).setup();
+        host.get().findViewById(R.id.hm_drawer_fm_tv_messages).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        list = host.get().findViewById(R.id.msg_fm_lv_view);
     }
 
     /** Row i, scrolled into a screen-sized list. */
@@ -109,7 +104,7 @@ public class MessageFragmentTest {
         StandIn.await(() -> list.getCount() == 11);
         // the page's own delayed load (800 ms) is done before the refresh
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        SwipeRefreshLayout swipe = page.findViewById(R.id.msg_fm_swiprefresh);
+        SwipeRefreshLayout swipe = host.get().findViewById(R.id.msg_fm_swiprefresh);
         StandIn.await(() -> !swipe.isRefreshing());
 
         StandIn.agentMessage(first, "Captain Li can fly on Friday.");
@@ -121,7 +116,7 @@ public class MessageFragmentTest {
     }
 
     private String drawerBadge() {
-        BadgeView b = (BadgeView) ((ViewGroup) drawer.getView().findViewById(R.id.hm_drawer_fm_tv_messages).getParent()).getChildAt(1);
+        BadgeView b = (BadgeView) ((ViewGroup) host.get().findViewById(R.id.hm_drawer_fm_tv_messages).getParent()).getChildAt(1);
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
     }
 
@@ -156,11 +151,11 @@ public class MessageFragmentTest {
         assertTrue(((ViewGroup) row).getChildAt(1).getTranslationX() < 0);
         row.findViewById(R.id.msg_item_tv_remove).performClick();
         StandIn.await(() -> list.getCount() == 0);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.fm_msg_empty_ll).getVisibility());
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.fm_msg_empty_ll).getVisibility());
 
         host.pause().stop().destroy();
         openMessages();
-        StandIn.await(() -> page.findViewById(R.id.fm_msg_empty_ll).getVisibility() == View.VISIBLE);
+        StandIn.await(() -> host.get().findViewById(R.id.fm_msg_empty_ll).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getCount());
     }
 
@@ -173,6 +168,6 @@ public class MessageFragmentTest {
         com.calvofen.daniel.BaseApplication.clearUser();
         openMessages();
         StandIn.await(() -> "Please sign in again".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.fm_msg_empty_ll).getVisibility());
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.fm_msg_empty_ll).getVisibility());
     }
 }
