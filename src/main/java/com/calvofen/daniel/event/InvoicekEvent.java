@@ -1,12 +1,9 @@
 package com.calvofen.daniel.event;
 
 /**
- * Posted by the booking detail toolbar's request label; the event string tells what was asked.
+ * Posted by the booking detail toolbar's request label; nothing subscribes, so the event string is not kept.
  */
 public class InvoicekEvent {
-    private String event;
-
     public InvoicekEvent(String event) {
-        this.event = event;
     }
 }

@@ -1,24 +1,18 @@
 package com.calvofen.daniel.modle;
 
 /**
- * One row of the currency table in cwconstant.db.
+ * One row of the currency table in cwconstant.db; the order and names are not kept, as nothing reads them.
  */
 public class CurrencyBean {
 
-    private int _order;
     private String display_en;
-    private String name_en;
     private String display_zh;
-    private String name_zh;
     private String symbol;
     private String value;
 
     public CurrencyBean(int _order, String display_en, String name_en, String display_zh, String name_zh, String symbol, String value) {
-        this._order = _order;
         this.display_en = display_en;
-        this.name_en = name_en;
         this.display_zh = display_zh;
-        this.name_zh = name_zh;
         this.symbol = symbol;
         this.value = value;
     }
