@@ -11,8 +11,8 @@ public class MessagesBean implements Serializable {
     private int id;
     private String title;
     private String modifiedOn;
-    private LatestMessage latestMessage;
-    private Thumbnail thumbnail;
+    private BookingBean.LastMessage latestMessage;
+    private BookingBean.Thumbnail thumbnail;
     private Integer unread;
     private Subject subject;
 
@@ -40,19 +40,19 @@ public class MessagesBean implements Serializable {
         this.modifiedOn = modifiedOn;
     }
 
-    public LatestMessage getLatestMessage() {
+    public BookingBean.LastMessage getLatestMessage() {
         return latestMessage;
     }
 
-    public void setLatestMessage(LatestMessage latestMessage) {
+    public void setLatestMessage(BookingBean.LastMessage latestMessage) {
         this.latestMessage = latestMessage;
     }
 
-    public Thumbnail getThumbnail() {
+    public BookingBean.Thumbnail getThumbnail() {
         return thumbnail;
     }
 
-    public void setThumbnail(Thumbnail thumbnail) {
+    public void setThumbnail(BookingBean.Thumbnail thumbnail) {
         this.thumbnail = thumbnail;
     }
 
@@ -70,30 +70,6 @@ public class MessagesBean implements Serializable {
 
     public void setSubject(Subject subject) {
         this.subject = subject;
-    }
-
-    public static class LatestMessage implements Serializable {
-        private String text;
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
-    }
-
-    public static class Thumbnail implements Serializable {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class Subject implements Serializable {
