@@ -340,7 +340,7 @@ final class Trips {
                 "departureDateTime", o("utc", UTC.format(at), "local", LOCAL.format(at.atZone(zone(dep))), "calculated", false),
                 "arrivalDateTime", o("utc", UTC.format(lands), "local", LOCAL.format(lands.atZone(zone(arr))), "calculated", true),
                 "flightMinutes", minutes, "fuelMinutes", stops * 45, "fuelStopCount", stops, "blockMinutes", minutes + stops * 45 + 10,
-                "distanceNM", (int) Math.round(nm), "terminalGeopoint", o("lat", arr.get("lat"), "lng", arr.get("lng")),
+                "distanceNM", (int) Math.round(nm), "terminalGeopoint", o("lat", dep.get("lat"), "lng", dep.get("lng")),
                 "mealRequirements", leg.get("mealRequirements"), "otherRequirements", leg.get("otherRequirements"));
     }
 

@@ -69,6 +69,14 @@ final class Users {
             JSONObject u = r.me();
             return o("userId", u.get("userId"), "name", u.get("name"), "email", u.get("email"), "telephone", u.get("telephone"));
         });
+        route("PUT /users/*", r -> {
+            JSONObject u = r.me();
+            if (r.argInt(0) != u.getIntValue("userId")) throw fail(404, "No such user|未找到该用户");
+            String name = r.json().getString("name");
+            if (blank(name)) throw fail(400, "Please enter your name|请输入姓名");
+            u.put("name", name.trim());
+            return o("userId", u.get("userId"), "name", u.get("name"), "email", u.get("email"), "telephone", u.get("telephone"));
+        });
         route("POST /users/userpassword", Users::password);
         route("POST /users/updatePassword", Users::password);
         route("POST /users/language", r -> {

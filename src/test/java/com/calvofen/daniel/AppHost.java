@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -42,6 +45,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         StandIn.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -74,11 +78,20 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * As the device does: CLEAR_TOP ends the activities above a running one of the type, and a
+     * singleTop activity on top takes the intent (onNewIntent) instead of a new instance.
+     */
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
-            while (stack.stream().anyMatch(c -> type.isInstance(c.get())) && !type.isInstance(top())) top().finish();
-        if (stack.isEmpty() || !type.isInstance(top()) || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+        boolean cleared = false;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> type.isInstance(c.get())))
+            for (; !type.isInstance(top()); cleared = true) stack.remove(stack.size() - 1).pause().stop().destroy();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (!stack.isEmpty() && type.isInstance(top()) && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            ActivityController<? extends Activity> running = stack.get(stack.size() - 1);
+            (cleared ? running : running.pause()).newIntent(intent).resume();
+        } else {
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
             stack.add(Robolectric.buildActivity(type, intent).setup());
         }

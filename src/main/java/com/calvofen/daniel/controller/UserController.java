@@ -2,6 +2,7 @@ package com.calvofen.daniel.controller;
 
 import com.alibaba.fastjson.JSONObject;
 import com.apkfuns.logutils.LogUtils;
+import com.calvofen.daniel.BaseApplication;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.modle.UserBean;
 import com.calvofen.daniel.modle.UserInfoBean;
@@ -719,6 +720,54 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the new name to the signed-in user's entry (Api.USER plus the user's id) and reports
+     * the server's reply object, or its error message.
+     */
+    public void changeName(String name,final CallBack<JSONObject> callBack){
+        JSONObject json = new JSONObject();
+        json.put("name", name);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toJSONString());
+        Request request = getBuild().
+                url(Api.USER + "/" + BaseApplication.getUserInstance().getUserId()).
+                put(body).
+                build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                if(!isCancle) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.callback(null, Resource.getString(R.string.netfailed));
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                if(!isCancle) {
+                    String result = response.body().string();
+                    final JSONObject obj = FjsonUtil.parseObject(result);
+                    LogUtils.i(result);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (obj == null) {
+                                callBack.callback(null, Resource.getString(R.string.netfailed));
+                            } else if (obj.containsKey("error")) {
+                                callBack.callback(null, obj.getJSONObject("error").getString("message"));
+                            } else {
+                                callBack.callback(obj, "");
+                            }
+                        }
+                    });
                 }
             }
         });

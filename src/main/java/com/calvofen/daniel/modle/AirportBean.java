@@ -274,6 +274,9 @@ public class AirportBean implements Serializable {
         }
 
         public Country(Country country){
+            this.id = country.getId();
+            this.translations = new ArrayList<>();
+            this.translations.addAll(country.getTranslations());
         }
 
         public void setId(int id) {

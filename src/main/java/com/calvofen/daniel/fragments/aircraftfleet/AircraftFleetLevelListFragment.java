@@ -138,6 +138,7 @@ public class AircraftFleetLevelListFragment extends BaseFragment implements I_SR
                     if (object != null) {
                         mAdapter.appendData(object, true);
                         mAdapter.notifyDataSetChanged();
+                        aircraftfleet_list_empty_ll.setVisibility(View.GONE);
                     } else {
                         // A null list counts as failure, so the error is shown and the empty view
                         // is revealed.

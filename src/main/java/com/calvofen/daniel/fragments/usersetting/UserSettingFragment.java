@@ -174,7 +174,16 @@ public class UserSettingFragment extends BaseFragment {
                         public void onInput(MaterialDialog dialog, CharSequence input) {
                             String in = input.toString();
                             if (!TextUtils.isEmpty(in)) {
-                                TUtils.toast(in);
+                                controller.changeName(in, new BaseController.CallBack<JSONObject>() {
+                                    @Override
+                                    public void callback(JSONObject object, String errorMsg) {
+                                        if (object == null) {
+                                            TUtils.toast(errorMsg);
+                                        } else {
+                                            getInfo();
+                                        }
+                                    }
+                                });
                             }
                         }
                     })

@@ -65,6 +65,7 @@ public class AircraftFleetTest {
         tap("Gulfstream");
         assertEquals("Gulfstream", title());
         assertEquals("[Gulfstream large cabin, Gulfstream mid cabin]", rows());
+        assertEquals(View.GONE, ((View) list().getParent().getParent()).findViewById(R.id.aircraftfleet_list_empty_ll).getVisibility());
         tap("Gulfstream mid cabin");
         assertEquals("Gulfstream mid cabin", title());
         assertEquals("[Gulfstream G280, Gulfstream G500]", rows());

@@ -359,7 +359,7 @@ public class BookingTest {
         click(R.id.booking_detail_tv_bot_get);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", intent.getPackage());
-        assertTrue(intent.getDataString(), intent.getDataString().startsWith("geo:48.96"));
+        assertTrue(intent.getDataString(), intent.getDataString().startsWith("geo:51.47"));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class JetCharterTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.search_result_item_tv_category).getVisibility());
     }
 
+    /** The legs Add return and Add flight make are searched too (their airports are copies). */
     @Test
     public void aReturnLegAndUpToFiveLegsAreAddedAndALegIsRemoved() {
         JetCharterActivity activity = open();
@@ -147,11 +148,15 @@ public class JetCharterTest {
         View first = leg(form, 0);
         pickAirport(activity, first, DEP, "PEK", BEIJING);
         pickAirport(activity, first, ARR, "Hong", HONG_KONG);
+        choosePassengers(form, first, 1);
         click(form.getView().findViewById(R.id.jetcharter_new_tv_addreturn));
         View back = leg(form, 1);
         assertEquals(HONG_KONG + "(HKG)", text(back, DEP));
         assertEquals(BEIJING + "(PEK)", text(back, ARR));
         assertEquals(View.GONE, form.getView().findViewById(R.id.jetcharter_new_ll_add).getVisibility());
+        pickDate(first, 10);
+        pickDate(back, 18);
+        assertEquals("HKG", text(search(activity, form).findViewById(R.id.mainmenu_content), R.id.search_result_tv_to_city));
 
         click(back.findViewById(R.id.jetcharter_new_adapter_tv_title_close));
         assertEquals(1, flights(form).getChildCount());
@@ -169,6 +174,12 @@ public class JetCharterTest {
         assertEquals(4, flights(form).getChildCount());
         assertEquals("Flight 2", text(leg(form, 1), R.id.jetcharter_new_adapter_tv_title));
         assertEquals(View.VISIBLE, add.getVisibility());
+        pickAirport(activity, leg(form, 3), ARR, "Hong", HONG_KONG);
+        for (int i = 1; i < 4; i++) {
+            pickDate(leg(form, i), 10 + i);
+            choosePassengers(form, leg(form, i), 1);
+        }
+        assertEquals("PEK", text(search(activity, form).findViewById(R.id.mainmenu_content), R.id.search_result_tv_from_city));
     }
 
     /** Categories, currency, no fuel stop and favourite go into the search the results screen gets. */

@@ -88,6 +88,21 @@ public class UserSettingActivityTest {
         assertEquals("", text(R.id.us_tv_username));
     }
 
+    /** A blank name is refused by the server; a new one greets the user, also when Settings opens again. */
+    @Test
+    public void aChangedNameIsSentAndGreetsTheUser() {
+        open();
+        StandIn.await(() -> text(R.id.us_tv_phone).length() > 0);
+        activity.findViewById(R.id.us_ll_changename).performClick();
+        answer("   ");
+        StandIn.await(() -> "Please enter your name".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.us_ll_changename).performClick();
+        answer("Fay Renamed");
+        StandIn.await(() -> text(R.id.us_tv_username).equals(Resource.getString(R.string.hello) + "Fay Renamed"));
+        open();
+        StandIn.await(() -> text(R.id.us_tv_username).equals(Resource.getString(R.string.hello) + "Fay Renamed"));
+    }
+
     @Test
     public void changedPasswordIsSentThenAsksToLogInAgain() {
         open();
