@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static standin.StandInServer.*;
@@ -122,17 +124,8 @@ final class Users {
             return o("conversations", out);
         });
         route("GET /Conversations/unreadMessages", r -> {
-            int me = r.me().getIntValue("userId");
-            String idsParam = r.q.get("conversationIdArray");
-            JSONArray out = new JSONArray();
-            int count = 0;
-            for (JSONObject c : CONVERSATIONS.values()) {
-                if (c.getIntValue("userId") != me || idsParam != null && !JSON.parseArray(idsParam).contains(c.get("id"))) continue;
-                JSONArray unread = unread(c);
-                count += unread.size();
-                out.add(o("id", c.get("id"), "messages", unread));
-            }
-            return "true".equals(r.q.get("countOnly")) ? o("count", count) : o("count", count, "conversations", out);
+            JSONObject all = unreadMessages(r.me().getIntValue("userId"), r.q.get("conversationIdArray"));
+            return "true".equals(r.q.get("countOnly")) ? o("count", all.get("count")) : all;
         });
         route("GET /Conversations/*/messages", r -> conversation(r).getJSONArray("messages"));
         route("GET /Conversations/*/unreadMessages", r -> o("messages", unread(conversation(r))));
@@ -153,6 +146,12 @@ final class Users {
                     count++;
                 }
             }
+            // Pushed a moment after the reply: the app subtracts what it read on the reply, then takes the new total.
+            CompletableFuture.delayedExecutor(300, TimeUnit.MILLISECONDS).execute(() -> {
+                synchronized (LOCK) {
+                    pushUnread(c.getIntValue("userId"));
+                }
+            });
             return o("count", count);
         });
         route("POST /Conversations/*/remove", r -> {
@@ -276,7 +275,26 @@ final class Users {
         c.put("modifiedOn", m.get("createdOn"));
         c.put("removed", false);
         if (io != null) io.getRoomOperations("user/" + user).sendEvent("Conversations/" + c.get("id") + "/messages", map(m));
+        if (by != user) pushUnread(user);
         return m;
+    }
+
+    /** The unread messages of the user's conversations (of all, or of those in the JSON id array). */
+    private static JSONObject unreadMessages(int user, String idsParam) {
+        JSONArray out = new JSONArray();
+        int count = 0;
+        for (JSONObject c : CONVERSATIONS.values()) {
+            if (c.getIntValue("userId") != user || idsParam != null && !JSON.parseArray(idsParam).contains(c.get("id"))) continue;
+            JSONArray unread = unread(c);
+            count += unread.size();
+            out.add(o("id", c.get("id"), "messages", unread));
+        }
+        return o("count", count, "conversations", out);
+    }
+
+    /** Emits to the user's sockets what GET /Conversations/unreadMessages answers. */
+    private static void pushUnread(int user) {
+        if (io != null) io.getRoomOperations("user/" + user).sendEvent("Conversations/unreadMessages", map(unreadMessages(user, null)));
     }
 
     static String lastText(int conversationId) {

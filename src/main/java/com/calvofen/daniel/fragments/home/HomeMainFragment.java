@@ -14,17 +14,25 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calvofen.daniel.I_Drawer;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.base.BaseFragment;
+import com.calvofen.daniel.controller.BaseController;
+import com.calvofen.daniel.controller.ConversationsController;
 import com.calvofen.daniel.fragments.aboutus.AboutusActivity;
 import com.calvofen.daniel.fragments.booking.BookingFragment;
 import com.calvofen.daniel.fragments.message.MessageFragment;
 import com.calvofen.daniel.fragments.usersetting.UserSettingActivity;
+import com.calvofen.daniel.url.SocketConnection;
+import com.calvofen.daniel.utils.FjsonUtil;
+
+import io.socket.emitter.Emitter;
 
 /**
  * The home screen's content: a toolbar whose menu opens the drawer, over the home, bookings and
  * messages pages, of which one is shown at a time. The other parts' screens are started from here.
+ * It hands on the unread messages, fetched at its start and pushed by the socket, to the drawer.
  */
 public class HomeMainFragment extends BaseFragment {
     private Toolbar toolbar;
@@ -32,6 +40,7 @@ public class HomeMainFragment extends BaseFragment {
     private BookingFragment bookingFm;
     private MessageFragment messageFm;
     private Fragment currentFm;
+    private ConversationsController controller;
 
     @Nullable
     @Override
@@ -54,7 +63,34 @@ public class HomeMainFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         toHome();
+        SocketConnection.addListener(SocketConnection.UNREADMESSAGES, mUnreadListener);
+        controller = new ConversationsController(getClass().getName());
+        controller.getAllUnreadMessages("?countOnly=false", new BaseController.CallBack<JSONObject>() {
+            @Override
+            public void callback(JSONObject object, String errorMsg) {
+                if (object != null) {
+                    MessageFragment.postUnread(object);
+                }
+            }
+        });
     }
+
+    @Override
+    public void onDestroy() {
+        controller.cancleAll();
+        SocketConnection.getInstance().off(SocketConnection.UNREADMESSAGES, mUnreadListener);
+        super.onDestroy();
+    }
+
+    // The socket pushes what /Conversations/unreadMessages answers whenever the unread messages change.
+    private Emitter.Listener mUnreadListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            if (args != null && args.length > 0) {
+                MessageFragment.postUnread(FjsonUtil.parseObject(args[0].toString()));
+            }
+        }
+    };
 
     public void toHome() {
         boolean isNew = homeFm == null;

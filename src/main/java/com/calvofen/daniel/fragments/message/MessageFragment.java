@@ -155,22 +155,29 @@ public class MessageFragment extends BaseFragment {
 			@Override
 			public void callback(JSONObject object, String errorMsg) {
 				if (object != null) {
-					JSONArray array = object.getJSONArray("conversations");
-					int total = 0;
-					for (int i = 0; i < array.size(); i++) {
-						JSONObject obj = array.getJSONObject(i);
-						int msgCount = obj.getJSONArray("messages").size();
-						adapter.addUnreadMsg(obj.getIntValue("id"), msgCount);
-						total += msgCount;
-						EventBus.getDefault().post(new MessageEvent("unreadmessages", obj.getIntValue("id"), msgCount,
-								FjsonUtil.parseArray(obj.getString("messages"), ConversationItemBean.class)));
-					}
-					EventBus.getDefault().postSticky(new MessageEvent("unreadmessagescount", 0, total, null));
-					adapter.notifyDataSetChanged();
+					postUnread(object);
 					handler.sendEmptyMessageDelayed(1, 30 * 1000);
 				}
 			}
 		});
+	}
+
+	/**
+	 * Hands on unread messages as /Conversations/unreadMessages answers them (this page's poll, or
+	 * the home screen's fetch and socket push): "unreadmessages" per conversation, which this page's
+	 * list counts, and the sticky "unreadmessagescount" total.
+	 */
+	public static void postUnread(JSONObject object) {
+		JSONArray array = object.getJSONArray("conversations");
+		int total = 0;
+		for (int i = 0; i < array.size(); i++) {
+			JSONObject obj = array.getJSONObject(i);
+			int msgCount = obj.getJSONArray("messages").size();
+			total += msgCount;
+			EventBus.getDefault().post(new MessageEvent("unreadmessages", obj.getIntValue("id"), msgCount,
+					FjsonUtil.parseArray(obj.getString("messages"), ConversationItemBean.class)));
+		}
+		EventBus.getDefault().postSticky(new MessageEvent("unreadmessagescount", 0, total, null));
 	}
 
 	private void getInfo() {
@@ -235,6 +242,9 @@ public class MessageFragment extends BaseFragment {
 	public void onEventMainThread(MessageEvent event) {
 		if ("readmessagescount".equals(event.getEvent())) {
 			adapter.clearUnreadMsg(event.getMsgId());
+			adapter.notifyDataSetChanged();
+		} else if ("unreadmessages".equals(event.getEvent())) {
+			adapter.addUnreadMsg(event.getMsgId(), event.getValue());
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.calvofen.daniel.fragments.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.calvofen.daniel.BaseApplication;
 import com.calvofen.daniel.HomeActivity;
 import com.calvofen.daniel.R;
 import com.calvofen.daniel.StandIn;
 import com.calvofen.daniel.event.MessageEvent;
 import com.calvofen.daniel.modle.MessagesBean;
+import com.calvofen.daniel.url.SocketConnection;
 import com.calvofen.daniel.utils.SPUtils;
 import com.calvofen.daniel.widgets.BadgeView;
 
@@ -37,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,21 @@ public class MessageFragmentTest {
     private String drawerBadge() {
         BadgeView b = (BadgeView) ((ViewGroup) host.get().findViewById(R.id.hm_drawer_fm_tv_messages).getParent()).getChildAt(1);
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
+    }
+
+    /** With Home shown, the count comes at the start and with the socket's push, the messages page unopened. */
+    @Test
+    public void anAgentsMessageCountsOnTheDrawerWhileHomeIsShown() {
+        int id = professionals();
+        host = Robolectric.buildActivity(HomeActivity.class).setup();
+        StandIn.await(() -> "1".equals(drawerBadge()));
+        AtomicBoolean authenticated = new AtomicBoolean();
+        SocketConnection.getInstance().once(SocketConnection.AUTHENTICATED, args -> authenticated.set(true));
+        BaseApplication.authenticateSocket();
+        StandIn.await(authenticated::get);
+        StandIn.agentMessage(id, "Captain Li can fly on Friday.");
+        StandIn.await(() -> "2".equals(drawerBadge()));
+        assertNull(host.get().findViewById(R.id.msg_fm_lv_view));
     }
 
     @Test
