@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,12 +32,13 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The device's part for running the app by hand (see README): starts the manifest's launcher
  * activity against the stand-in server, starts the activities the app asks for, runs the clock,
- * prints what the screen shows, and passes on what the user types: "tap LABEL", "type HINT=TEXT",
- * "back", "wait SECONDS", "quit".
+ * prints what the screen (or a dialog over it) shows, and passes on what the user types: "tap LABEL",
+ * "type HINT=TEXT" (a field without a hint: "type =TEXT"), "back", "wait SECONDS", "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -52,7 +55,7 @@ public class AppHost {
         for (String line = ""; line != null && !line.equals("quit"); line = in.readLine()) {
             String[] cmd = line.trim().split(" ", 2), typed = cmd.length > 1 ? cmd[1].split("=", 2) : cmd;
             boolean onView = cmd[0].equals("tap") || cmd[0].equals("type");
-            View view = onView ? find(top().getWindow().getDecorView(), typed[0], cmd[0].equals("type")) : null;
+            View view = onView ? find(window(), typed[0], cmd[0].equals("type")) : null;
             if (onView && view == null) System.out.println("(nothing shows " + typed[0] + ")");
             else if (cmd[0].equals("tap")) tap(view);
             else if (cmd[0].equals("type")) ((TextView) view).setText(typed[1]);
@@ -76,6 +79,12 @@ public class AppHost {
 
     private Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /** What the user sees on top: a showing dialog, else the top activity. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView();
     }
 
     /**
@@ -107,10 +116,10 @@ public class AppHost {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 stack.get(stack.size() - 1).resume();
             }
-            View window = top().getWindow().getDecorView();
+            View window = window();
             window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
             StringBuilder screen = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
-            print(top().getWindow().getDecorView(), screen);
+            print(window, screen);
             if (ShadowToast.getTextOfLatestToast() != null) screen.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             if (!screen.toString().equals(shown)) System.out.print(shown = screen.toString());
         }
@@ -118,7 +127,7 @@ public class AppHost {
 
     private static void print(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof EditText) out.append("[").append(((EditText) v).getHint()).append(": ").append(((EditText) v).getText()).append("]\n");
+        if (v instanceof EditText) out.append("[").append(Objects.toString(((EditText) v).getHint(), "")).append(": ").append(((EditText) v).getText()).append("]\n");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup)
             for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), out);
@@ -139,7 +148,7 @@ public class AppHost {
     /** The shown view with this text (or, for a field, this hint), or the clickable view holding it. */
     private static View find(View v, String label, boolean field) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(String.valueOf(field ? ((TextView) v).getHint() : ((TextView) v).getText()))) return v;
+        if (v instanceof TextView && (!field || v instanceof EditText) && label.equals(Objects.toString(field ? ((TextView) v).getHint() : ((TextView) v).getText(), ""))) return v;
         if (v instanceof ViewGroup)
             for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), label, field);
