@@ -144,7 +144,7 @@ public class MessageFragmentTest {
         professionals();
         int id = professionals();
         openMessages();
-        StandIn.await(() -> "2".equals(drawerBadge()));
+        StandIn.await(() -> "2".equals(drawerBadge()) && list.getCount() == 2);
         assertEquals("1", badge(0));
 
         list.performItemClick(row(0), 0, 0);
