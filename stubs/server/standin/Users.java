@@ -67,17 +67,14 @@ final class Users {
             return login(USERS.get(id));
         });
         route("POST /users/check", r -> o("valid", true, "userId", r.me().get("userId"), "ttl", TTL));
-        route("GET /users/info", r -> {
-            JSONObject u = r.me();
-            return o("userId", u.get("userId"), "name", u.get("name"), "email", u.get("email"), "telephone", u.get("telephone"));
-        });
+        route("GET /users/info", r -> info(r.me()));
         route("PUT /users/*", r -> {
             JSONObject u = r.me();
             if (r.argInt(0) != u.getIntValue("userId")) throw fail(404, "No such user|未找到该用户");
             String name = r.json().getString("name");
             if (blank(name)) throw fail(400, "Please enter your name|请输入姓名");
             u.put("name", name.trim());
-            return o("userId", u.get("userId"), "name", u.get("name"), "email", u.get("email"), "telephone", u.get("telephone"));
+            return info(u);
         });
         route("POST /users/userpassword", Users::password);
         route("POST /users/updatePassword", Users::password);
@@ -277,6 +274,11 @@ final class Users {
         if (io != null) io.getRoomOperations("user/" + user).sendEvent("Conversations/" + c.get("id") + "/messages", map(m));
         if (by != user) pushUnread(user);
         return m;
+    }
+
+    /** The user's profile as GET /users/info answers it. */
+    private static JSONObject info(JSONObject u) {
+        return o("userId", u.get("userId"), "name", u.get("name"), "email", u.get("email"), "telephone", u.get("telephone"));
     }
 
     /** The unread messages of the user's conversations (of all, or of those in the JSON id array). */

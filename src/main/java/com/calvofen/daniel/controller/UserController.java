@@ -678,6 +678,14 @@ public class UserController extends BaseController{
                 url(Api.USER_CHANGELANGUAGE).
                 post(body).
                 build();
+        sendForObject(request, callBack);
+    }
+
+    /**
+     * Sends the request and reports the whole parsed reply object, or the server's error message,
+     * or the netfailed string when nothing usable came back.
+     */
+    private void sendForObject(Request request, final CallBack<JSONObject> callBack) {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -737,40 +745,7 @@ public class UserController extends BaseController{
                 url(Api.USER + "/" + BaseApplication.getUserInstance().getUserId()).
                 put(body).
                 build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Request request, IOException e) {
-                if(!isCancle) {
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callBack.callback(null, Resource.getString(R.string.netfailed));
-                        }
-                    });
-                }
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
-                    String result = response.body().string();
-                    final JSONObject obj = FjsonUtil.parseObject(result);
-                    LogUtils.i(result);
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (obj == null) {
-                                callBack.callback(null, Resource.getString(R.string.netfailed));
-                            } else if (obj.containsKey("error")) {
-                                callBack.callback(null, obj.getJSONObject("error").getString("message"));
-                            } else {
-                                callBack.callback(obj, "");
-                            }
-                        }
-                    });
-                }
-            }
-        });
+        sendForObject(request, callBack);
     }
 
     // Verifies the app against the backend; errors are reported with an empty message.
