@@ -2,15 +2,29 @@ package com.calvofen.daniel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,26 +37,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The device's part for running the app by hand (see README): starts the manifest's launcher
- * activity against the stand-in server, starts the activities the app asks for, runs the clock,
- * prints what the screen (or a dialog over it) shows, and passes on what the user types: "tap LABEL",
- * "type HINT=TEXT" (a field without a hint: "type =TEXT"), "back", "wait SECONDS", "quit".
+ * activity against the stand-in server, starts the activities the app asks for (an intent that none
+ * of them takes is printed as handed to another app) and hands their results back, runs the clock,
+ * prints what the screen (or a dialog over it) shows, and passes on what the user does: "tap LABEL"
+ * (a control without text shows and is tapped as its id's name; "tap LABEL #N" takes the Nth),
+ * "type HINT=TEXT" (a field without a hint: "type =TEXT"), "drag LABEL up|down|left|right", "back",
+ * "wait SECONDS", "quit". The device holds a few pictures, which the photo chooser may read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    private static final Pattern NTH = Pattern.compile("(.*) #(\\d+)");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: hands its result to the activity that asked. */
+    private final Map<Activity, Runnable> results = new HashMap<>();
     private String shown = "";
 
     @Test
@@ -50,18 +79,29 @@ public class AppHost {
         StandIn.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        start(new IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line = ""; line != null && !line.equals("quit"); line = in.readLine()) {
-            String[] cmd = line.trim().split(" ", 2), typed = cmd.length > 1 ? cmd[1].split("=", 2) : cmd;
-            boolean onView = cmd[0].equals("tap") || cmd[0].equals("type");
-            View view = onView ? find(window(), typed[0], cmd[0].equals("type")) : null;
+        for (String line = ""; line != null && !line.equals("quit") && !stack.isEmpty(); line = in.readLine()) {
+            String[] cmd = line.trim().split(" ", 2);
+            String arg = cmd.length > 1 ? cmd[1] : "", direction = arg.substring(arg.lastIndexOf(' ') + 1);
+            boolean drag = cmd[0].equals("drag"), field = cmd[0].equals("type"), onView = drag || field || cmd[0].equals("tap");
+            String[] typed = (drag ? arg.substring(0, Math.max(0, arg.lastIndexOf(' '))) : arg).split("=", 2);
+            Matcher nth = NTH.matcher(typed[0]);
+            List<View> views = new ArrayList<>();
+            if (onView) find(window(), nth.matches() ? nth.group(1) : typed[0], field, views);
+            if (drag) views.removeIf(v -> !v.getGlobalVisibleRect(new Rect()));
+            int at = nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
+            View view = at < views.size() ? views.get(at) : null;
             if (onView && view == null) System.out.println("(nothing shows " + typed[0] + ")");
-            else if (cmd[0].equals("tap")) tap(view);
-            else if (cmd[0].equals("type")) ((TextView) view).setText(typed[1]);
-            else if (cmd[0].equals("back")) top().onBackPressed();
+            else if (cmd[0].equals("tap")) tap(touched(view));
+            else if (field) ((TextView) view).setText(typed[1]);
+            else if (drag) drag(touched(view), direction);
+            else if (cmd[0].equals("back")) back();
             run(cmd[0].equals("wait") ? Integer.parseInt(cmd[1]) * 10 : 15);
         }
+        if (stack.isEmpty()) System.out.println("(the app has closed)");
     }
 
     /** A click, or for a list's row, the list's item click. */
@@ -77,6 +117,37 @@ public class AppHost {
         }
     }
 
+    /** A touch puts the display in touch mode, as on the device: focus stays only where a touch may leave it. */
+    private View touched(View view) {
+        window().getViewRootImpl().touchModeChanged(true);
+        return view;
+    }
+
+    /** The back key, pressed and released, sent to the shown window. */
+    private void back() {
+        long now = SystemClock.uptimeMillis();
+        window().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+
+    /** A touch drag through the shown window, from the middle of the view's shown part, half the screen that way. */
+    private void drag(View view, String direction) {
+        View window = window();
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        float dx = direction.equals("left") ? -window.getWidth() / 2f : direction.equals("right") ? window.getWidth() / 2f : 0;
+        float dy = direction.equals("up") ? -window.getHeight() / 2f : direction.equals("down") ? window.getHeight() / 2f : 0;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action, x + dx * part, y + dy * part, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -88,34 +159,56 @@ public class AppHost {
     }
 
     /**
-     * As the device does: CLEAR_TOP ends the activities above a running one of the type, and a
-     * singleTop activity on top takes the intent (onNewIntent) instead of a new instance.
+     * As the device does: the intent goes to the app's activity that takes it (else to another
+     * app); CLEAR_TOP ends the activities above a running one of the type, and a singleTop activity
+     * on top takes the intent (onNewIntent) instead of a new instance.
      */
-    private void start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    private void start(IntentForResult request) throws Exception {
+        Intent intent = request.intent;
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            System.out.println("(to another app) " + intent);
+            return;
+        }
+        ComponentName component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         boolean cleared = false;
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> type.isInstance(c.get())))
             for (; !type.isInstance(top()); cleared = true) stack.remove(stack.size() - 1).pause().stop().destroy();
-        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
-        if (!stack.isEmpty() && type.isInstance(top()) && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+        if (!stack.isEmpty() && type.isInstance(top()) && resolved.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
             ActivityController<? extends Activity> running = stack.get(stack.size() - 1);
             (cleared ? running : running.pause()).newIntent(intent).resume();
         } else {
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            Activity starter = stack.isEmpty() ? null : top();
+            if (starter != null) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).setup();
+            stack.add(started);
+            if (request.requestCode >= 0 && starter != null)
+                results.put(started.get(), () -> shadowOf(starter).receiveResult(intent,
+                        shadowOf(started.get()).getResultCode(), shadowOf(started.get()).getResultIntent()));
         }
     }
 
-    /** Runs the clock for steps of 100 ms, as the system would, and prints the screen when it changes. */
+    /**
+     * Runs the clock for steps of 100 ms, as the system would, ends the activities that finish
+     * (handing on a result asked for), and prints the screen when it changes.
+     */
     private void run(int steps) throws Exception {
-        for (int i = 0; i < steps; i++) {
+        for (int i = 0; i < steps && !stack.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) start(next);
-            while (stack.size() > 1 && top().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                stack.get(stack.size() - 1).resume();
+            for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) start(next);
+            for (int at = stack.size() - 1; at >= 0; at--) {
+                if (!stack.get(at).get().isFinishing()) continue;
+                boolean onTop = at == stack.size() - 1;
+                ActivityController<? extends Activity> gone = stack.remove(at);
+                gone.pause();
+                Runnable result = results.remove(gone.get());
+                if (result != null) result.run();
+                if (onTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                gone.stop().destroy();
             }
+            if (stack.isEmpty()) return;
             View window = window();
             window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
             StringBuilder screen = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
@@ -129,8 +222,33 @@ public class AppHost {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof EditText) out.append("[").append(Objects.toString(((EditText) v).getHint(), "")).append(": ").append(((EditText) v).getText()).append("]\n");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
+        else if (control(v) != null) out.append('<').append(control(v)).append(">\n");
         if (v instanceof ViewGroup)
             for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static boolean holdsText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (holdsText(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
+    /**
+     * A control's name: for a shown, clickable view that holds no text (not a list, not a field),
+     * the resource entry name of its id, or of the nearest holder's that has one; else null.
+     */
+    private static String control(View v) {
+        if (!v.isClickable() || v.getWidth() <= 0 || v.getHeight() <= 0 || v instanceof AdapterView || v instanceof EditText || holdsText(v)) return null;
+        for (View named = v; ; named = (View) named.getParent()) {
+            try {
+                if (named.getId() != View.NO_ID) return named.getResources().getResourceEntryName(named.getId());
+            } catch (Resources.NotFoundException e) {
+                // an id made at run time: no name
+            }
+            if (!(named.getParent() instanceof View)) return null;
+        }
     }
 
     /** The first child not hidden under a later one that fills the group with a background. */
@@ -141,19 +259,74 @@ public class AppHost {
     }
 
     private static boolean covers(View child, ViewGroup group) {
-        return child.getVisibility() == View.VISIBLE && child.getBackground() != null && child.getLeft() <= 0 && child.getTop() <= 0
-                && child.getWidth() >= group.getWidth() && child.getHeight() >= group.getHeight();
+        return child.getVisibility() == View.VISIBLE && child.getBackground() != null && child.getX() <= 0 && child.getY() <= 0
+                && child.getX() + child.getWidth() >= group.getWidth() && child.getHeight() >= group.getHeight();
     }
 
-    /** The shown view with this text (or, for a field, this hint), or the clickable view holding it. */
-    private static View find(View v, String label, boolean field) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && (!field || v instanceof EditText) && label.equals(Objects.toString(field ? ((TextView) v).getHint() : ((TextView) v).getText(), ""))) return v;
+    /**
+     * The shown views with this text (or, for a field, this hint; for a control, its name), each
+     * as the clickable view holding it, in the order of the screen.
+     */
+    private static void find(View v, String label, boolean field, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && (!field || v instanceof EditText) && label.equals(Objects.toString(field ? ((TextView) v).getHint() : ((TextView) v).getText(), ""))
+                || !field && label.equals(control(v))) {
+            found.add(v);
+            return;
+        }
+        int from = found.size();
         if (v instanceof ViewGroup)
-            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label, field);
-                if (found != null) return found.isClickable() || field || !v.isClickable() || v instanceof AdapterView ? found : v;
+            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), label, field, found);
+        if (!field && v.isClickable() && !(v instanceof AdapterView))
+            for (int i = from; i < found.size(); i++) if (!found.get(i).isClickable()) found.set(i, v);
+    }
+
+    /** The device's gallery: the pictures in its Pictures folder, as the media store lists them. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            String[] names = {"Red", "Green", "Blue"};
+            int[] colours = {0xCC3333, 0x33AA55, 0x3366CC};
+            try {
+                pictures.mkdirs();
+                for (int i = 0; i < names.length; i++) {
+                    BufferedImage picture = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+                    for (int x = 0; x < 320; x++) for (int y = 0; y < 240; y++) picture.setRGB(x, y, colours[i]);
+                    ImageIO.write(picture, "png", new File(pictures, names[i] + ".png"));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-        return null;
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+            for (File file : files == null ? new File[0] : files) cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
