@@ -174,7 +174,10 @@ public class AppHost {
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         boolean cleared = false;
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> type.isInstance(c.get())))
-            for (; !type.isInstance(top()); cleared = true) stack.remove(stack.size() - 1).pause().stop().destroy();
+            for (; !type.isInstance(top()); cleared = true) {
+                ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
+                (cleared ? gone : gone.pause()).stop().destroy();
+            }
         if (!stack.isEmpty() && type.isInstance(top()) && resolved.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
             ActivityController<? extends Activity> running = stack.get(stack.size() - 1);
             (cleared ? running : running.pause()).newIntent(intent).resume();
@@ -202,7 +205,7 @@ public class AppHost {
                 if (!stack.get(at).get().isFinishing()) continue;
                 boolean onTop = at == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(at);
-                gone.pause();
+                if (onTop) gone.pause();
                 Runnable result = results.remove(gone.get());
                 if (result != null) result.run();
                 if (onTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
@@ -220,9 +223,10 @@ public class AppHost {
 
     private static void print(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
+        String name;
         if (v instanceof EditText) out.append("[").append(Objects.toString(((EditText) v).getHint(), "")).append(": ").append(((EditText) v).getText()).append("]\n");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
-        else if (control(v) != null) out.append('<').append(control(v)).append(">\n");
+        else if ((name = control(v)) != null) out.append('<').append(name).append(">\n");
         if (v instanceof ViewGroup)
             for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), out);
     }
