@@ -27,6 +27,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -63,12 +68,16 @@ import javax.imageio.ImageIO;
  * of them takes is printed as handed to another app) and hands their results back, runs the clock,
  * prints what the screen (or a dialog over it) shows, and passes on what the user does: "tap LABEL"
  * (a control without text shows and is tapped as its id's name; "tap LABEL #N" takes the Nth),
- * "type HINT=TEXT" (a field without a hint: "type =TEXT"), "drag LABEL up|down|left|right", "back",
- * "wait SECONDS", "quit". The device holds a few pictures, which the photo chooser may read.
+ * "type HINT=TEXT" (a field without a hint: "type =TEXT"), "drag LABEL up|down|left|right",
+ * "drag LABEL to OTHER", "back", "wait SECONDS", "quit". A view that draws its own parts (a month's
+ * days, a clock's hours) shows them as it offers them to accessibility, and a tap clicks one. An
+ * activity that another covers is stopped, and restarted when it shows again. The device holds a
+ * few pictures, which the photo chooser may read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private static final Pattern NTH = Pattern.compile("(.*) #(\\d+)");
+    private static final Pattern DRAG = Pattern.compile("(.*) (up|down|left|right)|(.*) to (.*)");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** For an activity started for a result: hands its result to the activity that asked. */
     private final Map<Activity, Runnable> results = new HashMap<>();
@@ -77,6 +86,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         StandIn.start();
+        ShadowView.setUseRealViewAnimations(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -85,19 +95,24 @@ public class AppHost {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = ""; line != null && !line.equals("quit") && !stack.isEmpty(); line = in.readLine()) {
             String[] cmd = line.trim().split(" ", 2);
-            String arg = cmd.length > 1 ? cmd[1] : "", direction = arg.substring(arg.lastIndexOf(' ') + 1);
+            String arg = cmd.length > 1 ? cmd[1] : "";
             boolean drag = cmd[0].equals("drag"), field = cmd[0].equals("type"), onView = drag || field || cmd[0].equals("tap");
-            String[] typed = (drag ? arg.substring(0, Math.max(0, arg.lastIndexOf(' '))) : arg).split("=", 2);
+            Matcher dragged = DRAG.matcher(arg);
+            boolean to = drag && dragged.matches() && dragged.group(4) != null;
+            String[] typed = (!drag ? arg : !dragged.matches() ? "" : to ? dragged.group(3) : dragged.group(1)).split("=", 2);
             Matcher nth = NTH.matcher(typed[0]);
-            List<View> views = new ArrayList<>();
+            List<View> views = new ArrayList<>(), targets = new ArrayList<>();
             if (onView) find(window(), nth.matches() ? nth.group(1) : typed[0], field, views);
+            if (to) find(window(), dragged.group(4), false, targets);
             if (drag) views.removeIf(v -> !v.getGlobalVisibleRect(new Rect()));
+            targets.removeIf(v -> !v.getGlobalVisibleRect(new Rect()));
             int at = nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
             View view = at < views.size() ? views.get(at) : null;
             if (onView && view == null) System.out.println("(nothing shows " + typed[0] + ")");
+            else if (to && targets.isEmpty()) System.out.println("(nothing shows " + dragged.group(4) + ")");
             else if (cmd[0].equals("tap")) tap(touched(view));
             else if (field) ((TextView) view).setText(typed[1]);
-            else if (drag) drag(touched(view), direction);
+            else if (drag) drag(touched(view), to ? null : dragged.group(2), to ? targets.get(0) : null);
             else if (cmd[0].equals("back")) back();
             run(cmd[0].equals("wait") ? Integer.parseInt(cmd[1]) * 10 : 15);
         }
@@ -117,8 +132,12 @@ public class AppHost {
         }
     }
 
-    /** A touch puts the display in touch mode, as on the device: focus stays only where a touch may leave it. */
+    /**
+     * A touch puts the display, and each window that opens later, in touch mode, as on the device:
+     * focus stays only where a touch may leave it.
+     */
     private View touched(View view) {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         window().getViewRootImpl().touchModeChanged(true);
         return view;
     }
@@ -130,14 +149,18 @@ public class AppHost {
         window().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
-    /** A touch drag through the shown window, from the middle of the view's shown part, half the screen that way. */
-    private void drag(View view, String direction) {
+    /**
+     * A touch drag through the shown window, from the middle of the view's shown part: half the
+     * screen in a direction, or to the middle of another view.
+     */
+    private void drag(View view, String direction, View to) {
         View window = window();
-        Rect shown = new Rect();
+        Rect shown = new Rect(), target = new Rect();
         view.getGlobalVisibleRect(shown);
         float x = shown.exactCenterX(), y = shown.exactCenterY();
-        float dx = direction.equals("left") ? -window.getWidth() / 2f : direction.equals("right") ? window.getWidth() / 2f : 0;
-        float dy = direction.equals("up") ? -window.getHeight() / 2f : direction.equals("down") ? window.getHeight() / 2f : 0;
+        if (to != null) to.getGlobalVisibleRect(target);
+        float dx = to != null ? target.exactCenterX() - x : direction.equals("left") ? -window.getWidth() / 2f : direction.equals("right") ? window.getWidth() / 2f : 0;
+        float dy = to != null ? target.exactCenterY() - y : direction.equals("up") ? -window.getHeight() / 2f : direction.equals("down") ? window.getHeight() / 2f : 0;
         long down = SystemClock.uptimeMillis();
         for (int step = 0; step <= 11; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -160,8 +183,9 @@ public class AppHost {
 
     /**
      * As the device does: the intent goes to the app's activity that takes it (else to another
-     * app); CLEAR_TOP ends the activities above a running one of the type, and a singleTop activity
-     * on top takes the intent (onNewIntent) instead of a new instance.
+     * app), and the activity it covers is stopped; CLEAR_TOP ends the activities above a running
+     * one of the type, and a singleTop activity on top takes the intent (onNewIntent) instead of a
+     * new instance.
      */
     private void start(IntentForResult request) throws Exception {
         Intent intent = request.intent;
@@ -176,16 +200,18 @@ public class AppHost {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> type.isInstance(c.get())))
             for (; !type.isInstance(top()); cleared = true) {
                 ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
-                (cleared ? gone : gone.pause()).stop().destroy();
+                (cleared ? gone : gone.pause().stop()).destroy();
             }
         if (!stack.isEmpty() && type.isInstance(top()) && resolved.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
             ActivityController<? extends Activity> running = stack.get(stack.size() - 1);
-            (cleared ? running : running.pause()).newIntent(intent).resume();
+            (cleared ? running.restart() : running.pause()).newIntent(intent).resume();
         } else {
             Activity starter = stack.isEmpty() ? null : top();
-            if (starter != null) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> covered = starter == null || cleared ? null : stack.get(stack.size() - 1);
+            if (covered != null) covered.pause();
             ActivityController<? extends Activity> started = Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).setup();
             stack.add(started);
+            if (covered != null) covered.stop();
             if (request.requestCode >= 0 && starter != null)
                 results.put(started.get(), () -> shadowOf(starter).receiveResult(intent,
                         shadowOf(started.get()).getResultCode(), shadowOf(started.get()).getResultIntent()));
@@ -194,7 +220,8 @@ public class AppHost {
 
     /**
      * Runs the clock for steps of 100 ms, as the system would, ends the activities that finish
-     * (handing on a result asked for), and prints the screen when it changes.
+     * (restarting the one that shows again and handing it a result asked for), and draws the
+     * screen at the clock's time, printing it when it changes.
      */
     private void run(int steps) throws Exception {
         for (int i = 0; i < steps && !stack.isEmpty(); i++) {
@@ -205,14 +232,17 @@ public class AppHost {
                 if (!stack.get(at).get().isFinishing()) continue;
                 boolean onTop = at == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(at);
+                ActivityController<? extends Activity> shows = onTop && !stack.isEmpty() ? stack.get(stack.size() - 1) : null;
                 if (onTop) gone.pause();
+                if (shows != null) shows.restart();
                 Runnable result = results.remove(gone.get());
                 if (result != null) result.run();
-                if (onTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
-                gone.stop().destroy();
+                if (shows != null) shows.resume();
+                (onTop ? gone.stop() : gone).destroy();
             }
             if (stack.isEmpty()) return;
             View window = window();
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
             StringBuilder screen = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
             print(window, screen);
@@ -227,6 +257,7 @@ public class AppHost {
         if (v instanceof EditText) out.append("[").append(Objects.toString(((EditText) v).getHint(), "")).append(": ").append(((EditText) v).getText()).append("]\n");
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
         else if ((name = control(v)) != null) out.append('<').append(name).append(">\n");
+        for (AccessibilityNodeInfo node : nodes(v)) out.append(label(node)).append('\n');
         if (v instanceof ViewGroup)
             for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), out);
     }
@@ -255,6 +286,20 @@ public class AppHost {
         }
     }
 
+    /** The parts that a shown view drawing them itself offers to accessibility (a month's days, a clock's hours). */
+    private static List<AccessibilityNodeInfo> nodes(View v) {
+        List<AccessibilityNodeInfo> nodes = new ArrayList<>();
+        AccessibilityNodeProvider provider = v.getAccessibilityNodeProvider();
+        AccessibilityNodeInfo host = provider == null || !v.getGlobalVisibleRect(new Rect()) ? null : provider.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID);
+        for (int i = 0; host != null && i < host.getChildCount(); i++)
+            nodes.add(provider.createAccessibilityNodeInfo(AccessibilityNodeInfo.getVirtualDescendantId(host.getChildId(i))));
+        return nodes;
+    }
+
+    private static String label(AccessibilityNodeInfo node) {
+        return Objects.toString(node.getContentDescription() != null ? node.getContentDescription() : node.getText(), "");
+    }
+
     /** The first child not hidden under a later one that fills the group with a background. */
     private static int shownFrom(ViewGroup group) {
         int from = group.getChildCount() - 1;
@@ -269,7 +314,8 @@ public class AppHost {
 
     /**
      * The shown views with this text (or, for a field, this hint; for a control, its name), each
-     * as the clickable view holding it, in the order of the screen.
+     * as the clickable view holding it, in the order of the screen. A part that a view offers to
+     * accessibility stands as a view whose click is the part's.
      */
     private static void find(View v, String label, boolean field, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
@@ -277,6 +323,18 @@ public class AppHost {
                 || !field && label.equals(control(v))) {
             found.add(v);
             return;
+        }
+        for (AccessibilityNodeInfo node : nodes(v)) {
+            if (field || !label.equals(label(node))) continue;
+            int part = AccessibilityNodeInfo.getVirtualDescendantId(node.getSourceNodeId());
+            View click = new View(v.getContext()) {
+                @Override
+                public boolean performClick() {
+                    return v.getAccessibilityNodeProvider().performAction(part, AccessibilityNodeInfo.ACTION_CLICK, null);
+                }
+            };
+            click.setClickable(true);
+            found.add(click);
         }
         int from = found.size();
         if (v instanceof ViewGroup)
