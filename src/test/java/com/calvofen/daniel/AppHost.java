@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -23,15 +25,23 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calvofen.daniel.widgets.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +49,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,9 +90,10 @@ import javax.imageio.ImageIO;
  * "drag LABEL to OTHER", "back", "wait SECONDS", "quit". A view that draws its own parts (a month's
  * days, a clock's hours) shows them as it offers them to accessibility, and a tap clicks one. An
  * activity that another covers is stopped, and restarted when it shows again. The device holds a
- * few pictures, which the photo chooser may read.
+ * few pictures, which the photo chooser may read, and two maps apps. The screen is a common phone's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.ShownWebView.class)
 public class AppHost {
     private static final Pattern NTH = Pattern.compile("(.*) #(\\d+)");
     private static final Pattern DRAG = Pattern.compile("(.*) (up|down|left|right)|(.*) to (.*)");
@@ -82,6 +101,9 @@ public class AppHost {
     /** For an activity started for a result: hands its result to the activity that asked. */
     private final Map<Activity, Runnable> results = new HashMap<>();
     private String shown = "";
+    /** The toasts shown so far, and when the clock saw the latest. */
+    private int toasts;
+    private long toastAt;
 
     @Test
     public void run() throws Exception {
@@ -91,18 +113,23 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        for (String maps : new String[]{"com.google.android.apps.maps", "com.baidu.BaiduMap"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = maps;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
         start(new IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = ""; line != null && !line.equals("quit") && !stack.isEmpty(); line = in.readLine()) {
-            String[] cmd = line.trim().split(" ", 2);
-            String arg = cmd.length > 1 ? cmd[1] : "";
+            String[] cmd = line.replaceFirst("^\\s+", "").split(" ", 2);
             boolean drag = cmd[0].equals("drag"), field = cmd[0].equals("type"), onView = drag || field || cmd[0].equals("tap");
+            String arg = cmd.length < 2 ? "" : field ? cmd[1] : cmd[1].trim();
             Matcher dragged = DRAG.matcher(arg);
             boolean to = drag && dragged.matches() && dragged.group(4) != null;
             String[] typed = (!drag ? arg : !dragged.matches() ? "" : to ? dragged.group(3) : dragged.group(1)).split("=", 2);
             Matcher nth = NTH.matcher(typed[0]);
             List<View> views = new ArrayList<>(), targets = new ArrayList<>();
-            if (onView) find(window(), nth.matches() ? nth.group(1) : typed[0], field, views);
+            if (onView) find(window(), (nth.matches() ? nth.group(1) : typed[0]).trim(), field, views);
             if (to) find(window(), dragged.group(4), false, targets);
             if (drag) views.removeIf(v -> !v.getGlobalVisibleRect(new Rect()));
             targets.removeIf(v -> !v.getGlobalVisibleRect(new Rect()));
@@ -110,25 +137,39 @@ public class AppHost {
             View view = at < views.size() ? views.get(at) : null;
             if (onView && view == null) System.out.println("(nothing shows " + typed[0] + ")");
             else if (to && targets.isEmpty()) System.out.println("(nothing shows " + dragged.group(4) + ")");
-            else if (cmd[0].equals("tap")) tap(touched(view));
+            else if (cmd[0].equals("tap")) tap(touched(view), window());
             else if (field) ((TextView) view).setText(typed[1]);
             else if (drag) drag(touched(view), to ? null : dragged.group(2), to ? targets.get(0) : null);
             else if (cmd[0].equals("back")) back();
-            run(cmd[0].equals("wait") ? Integer.parseInt(cmd[1]) * 10 : 15);
+            run(cmd[0].equals("wait") ? Integer.parseInt(arg) * 10 : 15);
         }
         if (stack.isEmpty()) System.out.println("(the app has closed)");
     }
 
-    /** A click, or for a list's row, the list's item click. */
-    private static void tap(View view) {
+    /**
+     * A click (none on a control that is not enabled), or for a list's row, the list's item click;
+     * a switch that takes touches itself, or a view that nothing holding it clicks, gets a touch at
+     * the middle of its shown part, routed through the window as on the device.
+     */
+    private static void tap(View view, View window) {
         View row = view;
-        while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        while (!row.isClickable() && !(row instanceof Checkable) && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
+            row = (View) row.getParent();
         if (!row.isClickable() && row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int at = list.getPositionForView(row);
             list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        } else if (row.isClickable()) {
+            if (row.isEnabled()) row.performClick();
         } else {
-            row.performClick();
+            Rect shown = new Rect();
+            view.getGlobalVisibleRect(shown);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+                window.dispatchTouchEvent(event);
+                event.recycle();
+            }
         }
     }
 
@@ -175,34 +216,42 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** What the user sees on top: a showing dialog, else the top activity. */
+    /**
+     * What the user sees on top: the latest showing dialog of the top activity (or of no activity),
+     * else the top activity. A covered or ended activity's dialogs lie beneath it.
+     */
     private View window() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView();
+        Dialog shows = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Object owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (owner == top() || !(owner instanceof Activity))) shows = dialog;
+        }
+        return (shows != null ? shows.getWindow() : top().getWindow()).getDecorView();
     }
 
     /**
      * As the device does: the intent goes to the app's activity that takes it (else to another
      * app), and the activity it covers is stopped; CLEAR_TOP ends the activities above a running
      * one of the type, and a singleTop activity on top takes the intent (onNewIntent) instead of a
-     * new instance.
+     * new instance; an activity that is finishing takes none.
      */
     private void start(IntentForResult request) throws Exception {
         Intent intent = request.intent;
         ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (resolved == null) {
-            System.out.println("(to another app) " + intent);
+            System.out.println("(to another app) " + intent + (intent.getData() != null ? " " + intent.getDataString() : ""));
             return;
         }
         ComponentName component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         boolean cleared = false;
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> type.isInstance(c.get())))
-            for (; !type.isInstance(top()); cleared = true) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> type.isInstance(c.get()) && !c.get().isFinishing()))
+            for (; !type.isInstance(top()) || top().isFinishing(); cleared = true) {
                 ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
                 (cleared ? gone : gone.pause().stop()).destroy();
             }
-        if (!stack.isEmpty() && type.isInstance(top()) && resolved.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+        if (!stack.isEmpty() && type.isInstance(top()) && !top().isFinishing() && resolved.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
             ActivityController<? extends Activity> running = stack.get(stack.size() - 1);
             (cleared ? running.restart() : running.pause()).newIntent(intent).resume();
         } else {
@@ -246,7 +295,13 @@ public class AppHost {
             window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
             StringBuilder screen = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
             print(window, screen);
-            if (ShadowToast.getTextOfLatestToast() != null) screen.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            if (ShadowToast.shownToastCount() != toasts) {
+                toasts = ShadowToast.shownToastCount();
+                toastAt = SystemClock.uptimeMillis();
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && SystemClock.uptimeMillis() - toastAt < (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000))
+                screen.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             if (!screen.toString().equals(shown)) System.out.print(shown = screen.toString());
         }
     }
@@ -254,12 +309,33 @@ public class AppHost {
     private static void print(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name;
-        if (v instanceof EditText) out.append("[").append(Objects.toString(((EditText) v).getHint(), "")).append(": ").append(((EditText) v).getText()).append("]\n");
-        else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
-        else if ((name = control(v)) != null) out.append('<').append(name).append(">\n");
+        if (v instanceof EditText) out.append("[").append(hint((EditText) v)).append(": ").append(((EditText) v).getText()).append("]").append(state(v)).append('\n');
+        else if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append(state(v)).append('\n');
+        else if ((name = control(v)) != null) out.append('<').append(name).append(">").append(state(v)).append('\n');
+        else if (v instanceof WebView && v.getWidth() > 0) out.append(page((WebView) v)).append('\n');
         for (AccessibilityNodeInfo node : nodes(v)) out.append(label(node)).append('\n');
         if (v instanceof ViewGroup)
-            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), out);
+            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++)
+                if (!hidden(((ViewGroup) v).getChildAt(i), (ViewGroup) v)) print(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static String hint(TextView field) {
+        return Objects.toString(field.getHint(), "").trim();
+    }
+
+    /** A check box's, radio button's or switch's state, a chosen control's, and a control's that is not enabled. */
+    private static String state(View v) {
+        String state = v instanceof Checkable ? ((Checkable) v).isChecked() ? " (checked)" : " (not checked)" : v.isClickable() && v.isSelected() ? " (selected)" : "";
+        return state + ((v.isClickable() || v instanceof Checkable) && !v.isEnabled() ? " (not enabled)" : "");
+    }
+
+    /** A web page's text where the address holds it (a data: address), else the address. */
+    private static String page(WebView web) {
+        String url = Objects.toString(((ShadowWebView) Shadow.extract(web)).getLastLoadedUrl(), "");
+        if (!url.startsWith("data:") || !url.contains(",")) return url;
+        String data = url.substring(url.indexOf(',') + 1);
+        String html = url.substring(0, url.indexOf(',')).endsWith(";base64") ? new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8) : Uri.decode(data);
+        return html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
     }
 
     private static boolean holdsText(View v) {
@@ -271,11 +347,12 @@ public class AppHost {
     }
 
     /**
-     * A control's name: for a shown, clickable view that holds no text (not a list, not a field),
-     * the resource entry name of its id, or of the nearest holder's that has one; else null.
+     * A control's name: for a shown, clickable (or checkable) view that holds no text (not a list,
+     * not a field), the resource entry name of its id, or of the nearest holder's that has one;
+     * else null.
      */
     private static String control(View v) {
-        if (!v.isClickable() || v.getWidth() <= 0 || v.getHeight() <= 0 || v instanceof AdapterView || v instanceof EditText || holdsText(v)) return null;
+        if (!v.isClickable() && !(v instanceof Checkable) || v.getWidth() <= 0 || v.getHeight() <= 0 || v instanceof AdapterView || v instanceof EditText || holdsText(v)) return null;
         for (View named = v; ; named = (View) named.getParent()) {
             try {
                 if (named.getId() != View.NO_ID) return named.getResources().getResourceEntryName(named.getId());
@@ -300,6 +377,25 @@ public class AppHost {
         return Objects.toString(node.getContentDescription() != null ? node.getContentDescription() : node.getText(), "");
     }
 
+    /**
+     * A pager's page, or a wheel's row, that lies outside the part its pager or wheel shows; and,
+     * while a drawer shows, the content under the drawer.
+     */
+    private static boolean hidden(View child, ViewGroup group) {
+        if (group instanceof DrawerLayout && !drawer(child))
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (drawer(group.getChildAt(i)) && ((DrawerLayout) group).isDrawerVisible(group.getChildAt(i))) return true;
+        ViewGroup clips = group instanceof ViewPager ? group : group.getParent() instanceof WheelView ? (ViewGroup) group.getParent() : null;
+        if (clips == null) return false;
+        Rect at = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
+        if (group != clips) clips.offsetDescendantRectToMyCoords(group, at);
+        return !at.intersect(clips.getScrollX(), clips.getScrollY(), clips.getScrollX() + clips.getWidth(), clips.getScrollY() + clips.getHeight());
+    }
+
+    private static boolean drawer(View child) {
+        return ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
+    }
+
     /** The first child not hidden under a later one that fills the group with a background. */
     private static int shownFrom(ViewGroup group) {
         int from = group.getChildCount() - 1;
@@ -314,12 +410,12 @@ public class AppHost {
 
     /**
      * The shown views with this text (or, for a field, this hint; for a control, its name), each
-     * as the clickable view holding it, in the order of the screen. A part that a view offers to
-     * accessibility stands as a view whose click is the part's.
+     * as the clickable view holding it (a switch as itself), in the order of the screen. A part
+     * that a view offers to accessibility stands as a view whose click is the part's.
      */
     private static void find(View v, String label, boolean field, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && (!field || v instanceof EditText) && label.equals(Objects.toString(field ? ((TextView) v).getHint() : ((TextView) v).getText(), ""))
+        if (v instanceof TextView && (!field || v instanceof EditText) && label.equals(field ? hint((TextView) v) : ((TextView) v).getText().toString())
                 || !field && label.equals(control(v))) {
             found.add(v);
             return;
@@ -338,9 +434,30 @@ public class AppHost {
         }
         int from = found.size();
         if (v instanceof ViewGroup)
-            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), label, field, found);
+            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++)
+                if (!hidden(((ViewGroup) v).getChildAt(i), (ViewGroup) v)) find(((ViewGroup) v).getChildAt(i), label, field, found);
         if (!field && v.isClickable() && !(v instanceof AdapterView))
-            for (int i = from; i < found.size(); i++) if (!found.get(i).isClickable()) found.set(i, v);
+            for (int i = from; i < found.size(); i++) if (!found.get(i).isClickable() && !(found.get(i) instanceof Checkable)) found.set(i, v);
+    }
+
+    /**
+     * A web view that takes the bounds its parent gives it, as the device's web view does through
+     * its provider (Robolectric's provider drops them, leaving the view 0 by 0).
+     */
+    @Implements(WebView.class)
+    public static class ShownWebView extends ShadowWebView {
+        @RealObject
+        private WebView web;
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            boolean changed = web.getLeft() != left || web.getTop() != top || web.getRight() != right || web.getBottom() != bottom;
+            web.setLeft(left);
+            web.setTop(top);
+            web.setRight(right);
+            web.setBottom(bottom);
+            return changed;
+        }
     }
 
     /** The device's gallery: the pictures in its Pictures folder, as the media store lists them. */
