@@ -137,7 +137,7 @@ public class AppHost {
             View view = at < views.size() ? views.get(at) : null;
             if (onView && view == null) System.out.println("(nothing shows " + typed[0] + ")");
             else if (to && targets.isEmpty()) System.out.println("(nothing shows " + dragged.group(4) + ")");
-            else if (cmd[0].equals("tap")) tap(touched(view), window());
+            else if (cmd[0].equals("tap")) tap(touched(view));
             else if (field) ((TextView) view).setText(typed[1]);
             else if (drag) drag(touched(view), to ? null : dragged.group(2), to ? targets.get(0) : null);
             else if (cmd[0].equals("back")) back();
@@ -148,10 +148,10 @@ public class AppHost {
 
     /**
      * A click (none on a control that is not enabled), or for a list's row, the list's item click;
-     * a switch that takes touches itself, or a view that nothing holding it clicks, gets a touch at
-     * the middle of its shown part, routed through the window as on the device.
+     * a switch that takes touches itself, or a view that nothing holding it clicks, gets a touch in
+     * place at the middle of its shown part, routed through the window as on the device.
      */
-    private static void tap(View view, View window) {
+    private void tap(View view) {
         View row = view;
         while (!row.isClickable() && !(row instanceof Checkable) && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
             row = (View) row.getParent();
@@ -162,14 +162,7 @@ public class AppHost {
         } else if (row.isClickable()) {
             if (row.isEnabled()) row.performClick();
         } else {
-            Rect shown = new Rect();
-            view.getGlobalVisibleRect(shown);
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
-                window.dispatchTouchEvent(event);
-                event.recycle();
-            }
+            drag(view, null, null);
         }
     }
 
@@ -192,7 +185,7 @@ public class AppHost {
 
     /**
      * A touch drag through the shown window, from the middle of the view's shown part: half the
-     * screen in a direction, or to the middle of another view.
+     * screen in a direction, or to the middle of another view; with neither, a touch in place.
      */
     private void drag(View view, String direction, View to) {
         View window = window();
@@ -200,8 +193,8 @@ public class AppHost {
         view.getGlobalVisibleRect(shown);
         float x = shown.exactCenterX(), y = shown.exactCenterY();
         if (to != null) to.getGlobalVisibleRect(target);
-        float dx = to != null ? target.exactCenterX() - x : direction.equals("left") ? -window.getWidth() / 2f : direction.equals("right") ? window.getWidth() / 2f : 0;
-        float dy = to != null ? target.exactCenterY() - y : direction.equals("up") ? -window.getHeight() / 2f : direction.equals("down") ? window.getHeight() / 2f : 0;
+        float dx = to != null ? target.exactCenterX() - x : "left".equals(direction) ? -window.getWidth() / 2f : "right".equals(direction) ? window.getWidth() / 2f : 0;
+        float dy = to != null ? target.exactCenterY() - y : "up".equals(direction) ? -window.getHeight() / 2f : "down".equals(direction) ? window.getHeight() / 2f : 0;
         long down = SystemClock.uptimeMillis();
         for (int step = 0; step <= 11; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -314,9 +307,7 @@ public class AppHost {
         else if ((name = control(v)) != null) out.append('<').append(name).append(">").append(state(v)).append('\n');
         else if (v instanceof WebView && v.getWidth() > 0) out.append(page((WebView) v)).append('\n');
         for (AccessibilityNodeInfo node : nodes(v)) out.append(label(node)).append('\n');
-        if (v instanceof ViewGroup)
-            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++)
-                if (!hidden(((ViewGroup) v).getChildAt(i), (ViewGroup) v)) print(((ViewGroup) v).getChildAt(i), out);
+        for (View child : shownChildren(v)) print(child, out);
     }
 
     private static String hint(TextView field) {
@@ -378,13 +369,24 @@ public class AppHost {
     }
 
     /**
-     * A pager's page, or a wheel's row, that lies outside the part its pager or wheel shows; and,
-     * while a drawer shows, the content under the drawer.
+     * A group's children that show: from the first not hidden under a later one that fills the
+     * group with a background, less a pager's pages or a wheel's rows outside the part it shows
+     * and, while a drawer shows, the content under the drawer.
      */
-    private static boolean hidden(View child, ViewGroup group) {
-        if (group instanceof DrawerLayout && !drawer(child))
-            for (int i = 0; i < group.getChildCount(); i++)
-                if (drawer(group.getChildAt(i)) && ((DrawerLayout) group).isDrawerVisible(group.getChildAt(i))) return true;
+    private static List<View> shownChildren(View v) {
+        List<View> children = new ArrayList<>();
+        if (!(v instanceof ViewGroup)) return children;
+        ViewGroup group = (ViewGroup) v;
+        boolean drawerShows = false;
+        for (int i = 0; group instanceof DrawerLayout && i < group.getChildCount(); i++)
+            drawerShows |= drawer(group.getChildAt(i)) && ((DrawerLayout) group).isDrawerVisible(group.getChildAt(i));
+        for (int i = shownFrom(group); i < group.getChildCount(); i++)
+            if ((!drawerShows || drawer(group.getChildAt(i))) && !outside(group.getChildAt(i), group)) children.add(group.getChildAt(i));
+        return children;
+    }
+
+    /** A pager's page, or a wheel's row, that lies outside the part its pager or wheel shows. */
+    private static boolean outside(View child, ViewGroup group) {
         ViewGroup clips = group instanceof ViewPager ? group : group.getParent() instanceof WheelView ? (ViewGroup) group.getParent() : null;
         if (clips == null) return false;
         Rect at = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
@@ -396,7 +398,6 @@ public class AppHost {
         return ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
     }
 
-    /** The first child not hidden under a later one that fills the group with a background. */
     private static int shownFrom(ViewGroup group) {
         int from = group.getChildCount() - 1;
         while (from > 0 && !covers(group.getChildAt(from), group)) from--;
@@ -433,9 +434,7 @@ public class AppHost {
             found.add(click);
         }
         int from = found.size();
-        if (v instanceof ViewGroup)
-            for (int i = shownFrom((ViewGroup) v); i < ((ViewGroup) v).getChildCount(); i++)
-                if (!hidden(((ViewGroup) v).getChildAt(i), (ViewGroup) v)) find(((ViewGroup) v).getChildAt(i), label, field, found);
+        for (View child : shownChildren(v)) find(child, label, field, found);
         if (!field && v.isClickable() && !(v instanceof AdapterView))
             for (int i = from; i < found.size(); i++) if (!found.get(i).isClickable() && !(found.get(i) instanceof Checkable)) found.set(i, v);
     }
