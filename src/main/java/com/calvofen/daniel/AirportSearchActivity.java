@@ -2,6 +2,7 @@ package com.calvofen.daniel;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -70,8 +71,8 @@ public class AirportSearchActivity extends BaseActivity {
                 LogUtils.i("query airport");
                 String query = (String) msg.obj;
                 StringBuilder sb = new StringBuilder();
-                // The query is appended as typed, e.g. "lon" becomes "?text=lon".
-                sb.append("?text=").append(query);
+                // The query is appended URL-encoded, e.g. "lon" becomes "?text=lon".
+                sb.append("?text=").append(Uri.encode(query));
                 controller.cancel();
                 controller.getAirportList(sb.toString(),
                         new BaseController.CallBack<List<AirportBean>>() {
@@ -203,6 +204,7 @@ public class AirportSearchActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(newText)) {
                     newText = newText.trim();
                     if (newText.length() < 2) {
+                        handler.removeCallbacksAndMessages(null);
                         if (newText.length() == 0) {
                             adapter.clear();
                             reloadAirportList();
