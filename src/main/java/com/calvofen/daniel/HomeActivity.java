@@ -31,6 +31,8 @@ public class HomeActivity extends BaseActivity implements I_Drawer {
     private HomeDrawerFragment homedrawerFm;
     // delay before switching pages after the drawer is closed
     private static final int DELAY = 400;
+    // set when this instance is replaced by a fresh one, so its destroy keeps the shared socket
+    private boolean restarting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +183,7 @@ public class HomeActivity extends BaseActivity implements I_Drawer {
                     public void run() {
                         Intent intent = new Intent(HomeActivity.this, HomeActivity.class);
                         // Finish and start a fresh HomeActivity so it is built again from scratch.
+                        restarting = true;
                         finish();
                         startActivity(intent);
                     }
@@ -192,8 +195,11 @@ public class HomeActivity extends BaseActivity implements I_Drawer {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        // Any destroy of this activity disconnects the socket, not only logout.
-        SocketConnection.disconnect();
+        // Any destroy of this activity disconnects the socket, not only logout, unless it was
+        // replaced by a restart.
+        if (!restarting) {
+            SocketConnection.disconnect();
+        }
         super.onDestroy();
     }
 
