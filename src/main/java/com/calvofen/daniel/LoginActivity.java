@@ -62,8 +62,8 @@ public class LoginActivity extends BaseActivity {
 
         LogUtils.i("-->" + SPUtils.getInstance().getAppLanguage());
         LogUtils.i("local-->" + getResources().getConfiguration().locale.getLanguage());
-        // changeLanguage flips the configuration between US and simplified Chinese. It does not
-        // apply the stored value directly.
+        // changeLanguage applies the stored value when it differs from the configuration, and
+        // otherwise flips between US and simplified Chinese.
         if (!SPUtils.getInstance().getAppLanguage().equals(getResources().getConfiguration().locale.getLanguage())) {
             changeLanguage();
         }
@@ -97,8 +97,12 @@ public class LoginActivity extends BaseActivity {
     private void changeLanguage() {
         Resources resources = getResources();
         Configuration conf = resources.getConfiguration();
-        // A US-language configuration becomes simplified Chinese; anything else becomes US.
-        if (conf.locale.getLanguage().equals(Locale.US.getLanguage())) {
+        // A stored language that differs from the configuration is applied. Otherwise a
+        // US-language configuration becomes simplified Chinese; anything else becomes US.
+        String stored = SPUtils.getInstance().getAppLanguage();
+        if (!TextUtils.isEmpty(stored) && !stored.equals(conf.locale.getLanguage())) {
+            conf.locale = Constant.lag_zh.equals(stored) ? Locale.SIMPLIFIED_CHINESE : Locale.US;
+        } else if (conf.locale.getLanguage().equals(Locale.US.getLanguage())) {
             conf.locale = Locale.SIMPLIFIED_CHINESE;
         } else {
             conf.locale = Locale.US;
@@ -159,7 +163,7 @@ public class LoginActivity extends BaseActivity {
         loginFm = new LoginFragment();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.login_fm, loginFm);
-        ft.commit();
+        ft.commitAllowingStateLoss();
         currentFm = loginFm;
     }
 
