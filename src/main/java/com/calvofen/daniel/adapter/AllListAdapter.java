@@ -63,7 +63,9 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.ViewHold
         final EmptyLegBean bean = list.get(position);
 
         // Only the first photo is used, and within it the first copy sized "MEDIUM". With no photo
-        // or no such copy, the image view keeps what it showed before.
+        // or no such copy, the image view shows the placeholder.
+        ImageLoader.getInstance().cancelDisplayTask(holder.all_item_iv_plane);
+        holder.all_item_iv_plane.setImageResource(R.mipmap.placeholder_720400);
         if (bean.getPhotos() != null && bean.getPhotos().size() > 0) {
 
             for (EmptyLegCopy photo : bean.getPhotos().get(0).getCopies()) {
@@ -114,10 +116,12 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.ViewHold
         holder.all_item_tv_people.setText(Utils.getPassengerTranslationWithNumber(bean.getMaximumPassengers()));
         holder.all_item_tv_name.setText(bean.getAircraft());
         // The price reads as the symbol, a space, the formatted value, then the unit with no space
-        // before it. Without a currency the price text is not set.
+        // before it. Without a currency the price text is cleared.
         if (bean.getPriceCurrency() != null) {
             String symble = BaseApplication.getInstance().getSymble(bean.getPriceCurrency());
             holder.all_item_tv_price.setText(symble + " " + Utils.numberformart(bean.getPriceValue()) + bean.getPriceUnit());
+        } else {
+            holder.all_item_tv_price.setText("");
         }
 
         if (bean.getFlight() != null) {
