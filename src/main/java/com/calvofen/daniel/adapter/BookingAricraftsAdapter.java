@@ -75,6 +75,7 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 		// Swipe-to-remove needs both the general permission and the count-based check, which is
 		// given the number of aircraft whose status is 1, 2 or 3.
 		if (status.canRemoveAircraft() && status.canRemoveAircraft(availableCount)) {
+			booking_aircraft_swipe.setSwipeEnabled(true);
 			booking_aircraft_swipe.setShowMode(SwipeLayout.ShowMode.LayDown);
 			booking_aircraft_swipe.setClickToClose(true);
 		}
@@ -132,6 +133,8 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 
 
 		List<Photos> photos = bean.getPhotos();
+		ImageLoader.getInstance().cancelDisplayTask(booking_aircraft_iv_flight);
+		booking_aircraft_iv_flight.setImageDrawable(null);
 		if (photos != null && photos.size() > 0) {
 			// Only the first photo's small image is loaded.
 			ImageLoader.getInstance().displayImage(photos.get(0).getSMALL(),
@@ -185,6 +188,7 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 				break;
 			}
 		}
+		availableCount = calculateAvailableAircraftsCount();
 
 		return result;
 	}
