@@ -1,6 +1,7 @@
 package com.calvofen.daniel.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ public class BookingFlightsAdapter extends ListBaseAdapter<Flight> {
 	private Flight firstDepart;
 
 	private BookingStatus status;
+	// The text colours the layout gives, which an ordinary row is set back to when it is reused.
+	private ColorStateList defaultTextColors;
 
 	public BookingFlightsAdapter(Activity context) {
 		super(context);
@@ -57,6 +60,9 @@ public class BookingFlightsAdapter extends ListBaseAdapter<Flight> {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.booking_flights_item,
 					parent, false);
+			if (defaultTextColors == null) {
+				defaultTextColors = ((TextView) convertView.findViewById(R.id.booking_flights_tv_departure)).getTextColors();
+			}
 		}
 		
 		TextView booking_flights_tv_departure =
@@ -128,6 +134,24 @@ public class BookingFlightsAdapter extends ListBaseAdapter<Flight> {
 		}
 		else {
 			convertView.setBackgroundColor(Color.TRANSPARENT);
+			booking_flightsv_tv_arrival_tip.setText("");
+			
+			ImageView booking_flights_iv_departure =
+					ViewHolder.get(convertView, R.id.booking_flights_iv_departure);
+			ImageView booking_flights_iv_arrival =
+					ViewHolder.get(convertView, R.id.booking_flights_iv_arrival);
+			
+			booking_flights_iv_departure.setImageResource(R.mipmap.icon_arrow_upright);
+			booking_flights_iv_arrival.setImageResource(R.mipmap.icon_arrow_downright);
+			
+			booking_flights_tv_departure.setTextColor(defaultTextColors);
+			booking_flights_tv_arrival.setTextColor(defaultTextColors);
+			booking_flights_tv_departure_airport.setTextColor(defaultTextColors);
+			booking_flightsv_tv_arrival_airport.setTextColor(defaultTextColors);
+			booking_flights_tv_departure_time.setTextColor(defaultTextColors);
+			booking_flightsv_tv_arrival_time.setTextColor(defaultTextColors);
+			booking_flights_tv_departure_passengers.setTextColor(defaultTextColors);
+			booking_flightsv_tv_arrival_tip.setTextColor(Resource.getColor(R.color.font_blue));
 		}
 
 		// The time is set only when a local departure time exists, formatted by app language.
@@ -141,6 +165,9 @@ public class BookingFlightsAdapter extends ListBaseAdapter<Flight> {
 				depart_time = DateUtils.formartDateZh(d);
 			}
 			booking_flights_tv_departure_time.setText(depart_time);
+		}
+		else {
+			booking_flights_tv_departure_time.setText("");
 		}
 
 		booking_flights_tv_departure_passengers.setText(Resource.getString(R.string.passagers_no_t) + ": " + bean.getPassengers());
