@@ -81,10 +81,13 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
         final BookingBean bean = list.get(position);
         if (bean.getLastMessage() != null) {
             holder.msg_item_tv_content.setText(bean.getLastMessage().getText());
+        } else {
+            holder.msg_item_tv_content.setText("");
         }
 
         holder.msg_item_tv_title.setText(Resource.getString(R.string.booking_number) + " " + bean.getNumber());
 
+        holder.msg_item_tv_time.setText("");
         if (!TextUtils.isEmpty(bean.getModifiedOn())) {
 
             StringBuilder sb = new StringBuilder();
@@ -122,7 +125,7 @@ public class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.
                 }
 
             } catch (Exception e) {
-                // Any parse or null failure leaves the time label as it was on this reused view.
+                // Any parse or null failure leaves the time label empty on this reused view.
                 e.printStackTrace();
             }
         }
