@@ -196,7 +196,11 @@ public class HelicopterSearchAdapter extends BaseAdapter implements PinnedSectio
                     if (data.getType() == 0){
                         // A matching country brings in all its provinces, including ones that do
                         // not match.
-                        mSearchedData.addAll(((HelicopterRegionBean)data).getProvinces());
+                        for (HelicopterRegionBean.Provinces provinces : ((HelicopterRegionBean)data).getProvinces()) {
+                            if (provinces != null){
+                                mSearchedData.add(provinces);
+                            }
+                        }
                     }
                 }
             }
