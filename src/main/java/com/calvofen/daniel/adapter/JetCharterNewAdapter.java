@@ -127,10 +127,14 @@ public class JetCharterNewAdapter {
 
             this.passagerNum = flight.getPassengers() + "";
 
-            jetcharter_new_adapter_tv_arrival_name.setTextColor(Resource.getColor(R.color.font_blue));
-            jetcharter_new_adapter_tv_arrival_name.setText(arrival.getName() + "(" + arrival.getAirportCode() + ")");
-            jetcharter_new_adapter_tv_departure_name.setTextColor(Resource.getColor(R.color.font_blue));
-            jetcharter_new_adapter_tv_departure_name.setText(departure.getName() + "(" + departure.getAirportCode() + ")");
+            if (arrival != null) {
+                jetcharter_new_adapter_tv_arrival_name.setTextColor(Resource.getColor(R.color.font_blue));
+                jetcharter_new_adapter_tv_arrival_name.setText(arrival.getName() + "(" + arrival.getAirportCode() + ")");
+            }
+            if (departure != null) {
+                jetcharter_new_adapter_tv_departure_name.setTextColor(Resource.getColor(R.color.font_blue));
+                jetcharter_new_adapter_tv_departure_name.setText(departure.getName() + "(" + departure.getAirportCode() + ")");
+            }
             jetcharter_new_adapter_tv_passengers_name.setTextColor(Resource.getColor(R.color.font_blue));
             // A passenger count that is not all digits is shown as 0.
             int p = 0;
@@ -181,7 +185,7 @@ public class JetCharterNewAdapter {
             int p = 0;
             if (TextUtils.isDigitsOnly(passagerNum))
                 p = Integer.parseInt(passagerNum);
-            String pa = Utils.numberCheck(p, Resource.getString(R.string.passagers), Resource.getString(R.string.passagers) + "s", Resource.getString(R.string.passager_unit), true);
+            String pa = Utils.numberCheck(p, " " + Resource.getString(R.string.passagers), " " + Resource.getString(R.string.passagers) + "s", Resource.getString(R.string.passager_unit), true);
             jetcharter_new_adapter_tv_passengers_name.setText(pa);
         }
     }
