@@ -38,17 +38,19 @@ public class JetcharterRecFavAdapter extends RecyclerView.Adapter<JetcharterRecF
 	public void onBindViewHolder(ViewHolder holder, int position) {
 		final JetCharterRecFavBean bean =  list.get(position);
 		List<JetCharterRecFavFlight> flights = bean.getFlights();
-		// Rows whose bean has no flights are not bound at all and get no click listener.
+		// Rows whose bean has no flights show empty texts and get no click listener.
 		if (flights != null && flights.size() > 0) {
 			// The first flight supplies the row header: airport codes and names of its departure
 			// and arrival.
 			JetCharterRecFavFlight fl = flights.get(0);
 			if (fl != null) {
-				holder.jetcharter_recfav_tv_departure.setText(fl.getDeparture().getAirportCode());
-				holder.jetcharter_recfav_tv_arrival.setText(fl.getArrival().getAirportCode());
+				JSCR_Departure firstDeparture = fl.getDeparture();
+				JSCR_Departure firstArrival = fl.getArrival();
+				holder.jetcharter_recfav_tv_departure.setText(firstDeparture != null ? firstDeparture.getAirportCode() : "");
+				holder.jetcharter_recfav_tv_arrival.setText(firstArrival != null ? firstArrival.getAirportCode() : "");
 			
-				holder.jetcharter_recfav_tv_departure_airport.setText(fl.getDeparture().getName());
-				holder.jetcharter_recfav_tv_arrival_airport.setText(fl.getArrival().getName());
+				holder.jetcharter_recfav_tv_departure_airport.setText(firstDeparture != null ? firstDeparture.getName() : "");
+				holder.jetcharter_recfav_tv_arrival_airport.setText(firstArrival != null ? firstArrival.getName() : "");
 			}
 			
 			StringBuilder sb = new StringBuilder();
@@ -64,10 +66,16 @@ public class JetcharterRecFavAdapter extends RecyclerView.Adapter<JetcharterRecF
 					sb.append(arrival.getAirportCode() + ",");
 				}
 			}
-			// Drops the last character of the summary. For example, "Flight:AAA - BBB,BBB - CCC,"
+			// Drops the trailing separator of the summary. For example, "Flight:AAA - BBB,BBB - CCC,"
 			// becomes "Flight:AAA - BBB,BBB - CCC".
+			String summary = sb.toString();
+			if (summary.endsWith(",")) {
+				summary = summary.substring(0, summary.length() - 1);
+			} else if (summary.endsWith(" - ")) {
+				summary = summary.substring(0, summary.length() - 3);
+			}
 			holder.jetcharter_recfav_tv_flight
-					.setText(sb.substring(0, sb.length() - 1));
+					.setText(summary);
 		
 			holder.jetcharter_recfav_tv_flight_total.setText(Resource.getString(R.string.totalnumflights)+": " + bean.getFlights().size());
             
@@ -80,6 +88,14 @@ public class JetcharterRecFavAdapter extends RecyclerView.Adapter<JetcharterRecF
 					EventBus.getDefault().post(bean);
 				}
 			});
+		} else {
+			holder.jetcharter_recfav_tv_departure.setText("");
+			holder.jetcharter_recfav_tv_arrival.setText("");
+			holder.jetcharter_recfav_tv_departure_airport.setText("");
+			holder.jetcharter_recfav_tv_arrival_airport.setText("");
+			holder.jetcharter_recfav_tv_flight.setText("");
+			holder.jetcharter_recfav_tv_flight_total.setText("");
+			holder.view.setOnClickListener(null);
 		}
 	}
 	
