@@ -46,6 +46,8 @@ public class MarketProCategotyAdapter extends ListBaseAdapter<CategoryBean> {
 
         final CategoryBean bean = list.get(position);
         mpro_category_tv_name.setText("" + bean.getName());
+        mpro_category_tv_value.setOnCheckedChangeListener(null);
+        mpro_category_tv_value.setChecked(set.contains(bean));
 
         mpro_category_tv_value.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
