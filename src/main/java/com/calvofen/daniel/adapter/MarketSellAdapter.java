@@ -80,6 +80,8 @@ public class MarketSellAdapter extends
 			holder.sell_aircraft_item_tv_price.setText(price
 					.getCurrencySymbol() + " "
 					+ Utils.numberformart(price.getValue()));
+		} else {
+			holder.sell_aircraft_item_tv_price.setText("");
 		}
 		// A new pager adapter on each bind keeps a recycled holder from showing the previous
 		// aircraft's photos. Null photos leave the pager empty.
