@@ -88,16 +88,17 @@ public class BaseDetailFragment extends BaseFragment implements AdvancedScrollVi
         // Ticks every millisecond and moves alpha by one, so a full fade takes about 255 ticks. On
         // reaching the end value the scroll listener is reattached. Popping the fragment cancels
         // the timer on its next tick.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 if (isPoped) {
-                    cancel();
+                    timer.cancel();
                 } else {
                     if (reversed) {
                         if (alpha >= 255) {
                             alpha = 255;
-                            cancel();
+                            timer.cancel();
                             BaseDetailFragment.this.endOfSlowlySetToolBar();
                         } else {
                             alpha++;
@@ -106,7 +107,7 @@ public class BaseDetailFragment extends BaseFragment implements AdvancedScrollVi
                     } else {
                         if (alpha <= 0) {
                             alpha = 0;
-                            cancel();
+                            timer.cancel();
                             BaseDetailFragment.this.endOfSlowlySetToolBar();
                         } else {
                             alpha--;
@@ -151,7 +152,7 @@ public class BaseDetailFragment extends BaseFragment implements AdvancedScrollVi
         isPoped = false;
         slowlySetToolBar();
         if (myScrollView != null) {
-            myScrollView.setScrollViewListener(this);
+            myScrollView.setScrollViewListener(null);
             setToolBar();
         }
     }
