@@ -52,8 +52,10 @@ public class AircraftFleetController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if (isCancle)
+				if (isCancle) {
+					response.body().close();
 					return;
+				}
 				// The HTTP status code is not checked; only the body decides between results and
 				// error.
 				String result = response.body().string();
@@ -112,8 +114,10 @@ public class AircraftFleetController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if (isCancle)
+				if (isCancle) {
+					response.body().close();
 					return;
+				}
 				String result = response.body().string();
 				LogUtils.i(result);
 				final JSONObject obj = FjsonUtil.parseObject(result);
