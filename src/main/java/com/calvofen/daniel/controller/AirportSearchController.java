@@ -38,8 +38,10 @@ public class AirportSearchController extends BaseController {
 			@Override
 			public void onResponse(Response response) throws IOException {
 				// Callbacks are dropped entirely once cancleAll has run.
-				if (isCancle)
+				if (isCancle) {
+					response.body().close();
 					return;
+				}
 
 				String result = response.body().string();
 				LogUtils.i(result);
