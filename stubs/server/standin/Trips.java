@@ -164,7 +164,7 @@ final class Trips {
             if (r.argInt(0) != r.me().getIntValue("userId")) throw fail(403, "Not your invoices|无权查看");
             JSONArray out = new JSONArray();
             for (JSONObject b : BOOKINGS.values()) if (b.getIntValue("userId") == r.argInt(0) && b.get("invoice") != null) out.add(b.get("invoice"));
-            return o("invoices", out);
+            return out;
         });
         route("GET /Bookings/*/purchaseOrder.pdf", r -> {
             JSONObject b = booking(r, r.argInt(0)), u = r.me();

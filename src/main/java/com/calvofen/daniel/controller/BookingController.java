@@ -111,6 +111,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -169,6 +171,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -227,6 +231,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -296,6 +302,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -362,6 +370,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -440,6 +450,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -510,6 +522,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -584,6 +598,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -656,6 +672,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -695,6 +713,10 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
+				if(isCancle){
+					response.body().close();
+					return;
+				}
 
 				final String result = response.body().string();
 				LogUtils.i(result);
@@ -804,6 +826,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -875,6 +899,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -947,6 +973,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -1019,6 +1047,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -1093,6 +1123,8 @@ public class BookingController extends BaseController {
 							});
 						}
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -1127,10 +1159,11 @@ public class BookingController extends BaseController {
 					final String result = response.body().string();
 
 					LogUtils.i(result);
-					// The body is first parsed as an object only to detect the error envelope. The
-					// list itself is read from the raw text below.
-					final JSONObject obj =FjsonUtil.parseObject(result);
-					if (obj == null) {
+					// A body that is not a top-level array is parsed as an object only to detect the
+					// error envelope. The list itself is read from the raw text below.
+					final boolean isArray = result.startsWith("[");
+					final JSONObject obj = isArray ? null : FjsonUtil.parseObject(result);
+					if (obj == null && !isArray) {
 						mHandler.post(new Runnable()
 						{
 							@Override
@@ -1140,7 +1173,7 @@ public class BookingController extends BaseController {
 							}
 						});
 
-					}else if(obj.containsKey("error")){
+					}else if(obj != null && obj.containsKey("error")){
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -1159,6 +1192,8 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
@@ -1206,6 +1241,7 @@ public class BookingController extends BaseController {
 								callBack.callback(null, "SD card not avalible");
 							}
 						});
+						response.body().close();
 						return;
 					}
 					File folder=new File(SDCardUtils.getSDCardPath() + File.separator + "charterdownload");
@@ -1226,6 +1262,7 @@ public class BookingController extends BaseController {
 								callBack.callback(null, "Not enough space");
 							}
 						});
+						response.body().close();
 						return;
 					}
 
@@ -1274,6 +1311,8 @@ public class BookingController extends BaseController {
 						} catch (IOException e) {
 						}
 					}
+				} else {
+					response.body().close();
 				}
 			}
 		});
