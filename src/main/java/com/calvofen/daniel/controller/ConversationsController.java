@@ -144,12 +144,24 @@ public class ConversationsController extends BaseController {
                 if (TextUtils.isEmpty(result) || result.startsWith("{")) {
                     final JSONObject obj = FjsonUtil.parseObject(result);
                     if (obj == null) {
-                        callBack.callback(null, "");
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBack.callback(null, "");
+                            }
+                        });
                     } else if (obj.containsKey("error")) {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 callBack.callback(null, obj.getJSONObject("error").getString("message"));
+                            }
+                        });
+                    } else {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBack.callback(null, "");
                             }
                         });
                     }
