@@ -84,6 +84,8 @@ public class EmptyLegListController extends BaseController {
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
 
@@ -143,6 +145,8 @@ public class EmptyLegListController extends BaseController {
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -209,6 +213,8 @@ public class EmptyLegListController extends BaseController {
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
