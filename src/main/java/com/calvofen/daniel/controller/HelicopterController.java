@@ -126,6 +126,8 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
+            } else {
+                response.body().close();
             }
             }
         });
@@ -160,14 +162,16 @@ public class HelicopterController extends BaseController {
                 final String result = response.body().string();
                 LogUtils.i(result);
                 // This endpoint answers with a top-level JSON array rather than an object. The
-                // error test is therefore a substring search on the raw text.
-                if (result.contains("error")) {
+                // error test therefore searches the raw text, then checks for an object with an "error" key.
+                final JSONObject err = result.contains("error") ? FjsonUtil.parseObject(result) : null;
+                if (err != null && err.containsKey("error")) {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callBack.callback(null, FjsonUtil.parseObject(result).getJSONObject("error").getString("message"));
+                            callBack.callback(null, err.getJSONObject("error").getString("message"));
                         }
                     });
+                    return;
                 }
                 final JSONArray obj = FjsonUtil.parseArray(result);
                 LogUtils.i(obj);
@@ -191,6 +195,8 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
+            } else {
+                response.body().close();
             }
             }
         });
@@ -252,6 +258,8 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
+            } else {
+                response.body().close();
             }
             }
         });
@@ -314,6 +322,8 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
+            } else {
+                response.body().close();
             }
             }
         });
@@ -374,6 +384,8 @@ public class HelicopterController extends BaseController {
                     });
 
                 }
+            } else {
+                response.body().close();
             }
             }
         });
