@@ -70,7 +70,9 @@ public class MarketController extends BaseController {
             public void onResponse(Response response) throws IOException {
                 // Checked before the body is read, so a cancelled call skips parsing and never
                 // calls back.
-                if (!isCancle) {
+                if (isCancle) {
+                    response.body().close();
+                } else {
                     // The body is read whatever the HTTP status, so error statuses go through the
                     // same JSON handling. string() consumes the body and can be called only once.
                     final String result = response.body().string();
@@ -298,6 +300,8 @@ public class MarketController extends BaseController {
                             });
                         }
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -363,6 +367,8 @@ public class MarketController extends BaseController {
                             });
                         }
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -445,7 +451,10 @@ public class MarketController extends BaseController {
         Response response = okHttpClient.newCall(request).execute();
         // Any non-2xx status becomes an IOException. On success the raw body string is returned
         // unparsed.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
@@ -541,7 +550,10 @@ public class MarketController extends BaseController {
                 .tag(tag)
                 .build();
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 }
