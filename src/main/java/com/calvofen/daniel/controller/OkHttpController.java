@@ -11,7 +11,7 @@ import java.net.CookiePolicy;
  */
 public class OkHttpController {
     private OkHttpClient mOkHttpClient;
-    private static OkHttpController mInstance = null;
+    private static volatile OkHttpController mInstance = null;
 
     public static OkHttpController getInstance() {
         if (mInstance == null) {
