@@ -111,6 +111,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -175,6 +177,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -240,6 +244,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -302,6 +308,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -364,6 +372,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -421,6 +431,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -478,6 +490,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -538,6 +552,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -599,6 +615,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -659,6 +677,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -728,6 +748,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -800,6 +822,8 @@ public class UserController extends BaseController{
                             }
                         });
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
