@@ -1,6 +1,7 @@
 package com.calvofen.daniel.fragments;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -118,9 +119,9 @@ public class SearchCitiesFragment extends BaseFragment {
 
     private void search(String city){
         StringBuilder sb = new StringBuilder();
-        // The query is "?text=" plus the typed text as entered, for example "abc" gives
+        // The query is "?text=" plus the typed text, URL-encoded, for example "abc" gives
         // "?text=abc".
-        sb.append("?text=").append(city);
+        sb.append("?text=").append(Uri.encode(city));
         // A request is sent for every non-empty change, so several callbacks can arrive, each
         // handled separately.
         csController.getCityList(sb.toString(), new BaseController.CallBack<List<CityBean>>() {
