@@ -73,6 +73,14 @@ public class AboutusActivity extends BaseActivity implements I_Drawer {
         // The drawer hides its about-us entry, since this screen already shows it.
         homedrawerFm.setGone(R.id.hm_drawer_fm_tv_aboutus);
         fm = getSupportFragmentManager();
+        fm.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                while (stack.size() > fm.getBackStackEntryCount()) {
+                    stack.pop();
+                }
+            }
+        });
         fm.beginTransaction().replace(R.id.mainmenu_content, aboutusFm).commit();
         fm.beginTransaction().replace(R.id.mainmenu_fm_drawer, homedrawerFm).commit();
 
