@@ -136,7 +136,9 @@ public class AircraftFleetLevelListFragment extends BaseFragment implements I_SR
                 public void callback(List<AFListBean> object, String errorMsg) {
                     isFetching = false;
                     if (object != null) {
-                        mAdapter.appendData(object, true);
+                        mAdapter.appendData(object, skip == 0);
+                        skip += object.size();
+                        isLast = object.size() < LIMIT;
                         mAdapter.notifyDataSetChanged();
                         aircraftfleet_list_empty_ll.setVisibility(View.GONE);
                     } else {
