@@ -125,7 +125,8 @@ public class AircraftFleetListFragment extends BaseFragment implements I_SRToolB
                 public void callback(List<AFListBean> object, String errorMsg) {
                     isFetching = false;
                     if (object != null) {
-                        mAdapter.appendData(object, true);
+                        mAdapter.appendData(object, skip == 0);
+                        skip += object.size();
                         mAdapter.notifyDataSetChanged();
                         // The empty view is hidden only after a successful load. On failure it
                         // keeps the visibility the layout gave it.
