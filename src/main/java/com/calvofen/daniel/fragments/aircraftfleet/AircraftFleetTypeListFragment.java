@@ -139,7 +139,9 @@ public class AircraftFleetTypeListFragment extends BaseFragment implements I_SRT
                     // Cleared before the branch, so a failed request does not block later loads.
                     isFetching = false;
                     if (object != null) {
-                        adapter.appendData(object, true);
+                        adapter.appendData(object, skip == 0);
+                        skip += object.size();
+                        isLast = object.size() < LIMIT;
                         adapter.notifyDataSetChanged();
                         // The empty view is hidden whenever a non-null list arrives, even if that
                         // list has no items.
