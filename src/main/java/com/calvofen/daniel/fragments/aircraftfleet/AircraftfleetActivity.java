@@ -82,6 +82,10 @@ public class AircraftfleetActivity extends BaseActivity implements I_Drawer, iTo
         homedrawerFm.setGone(R.id.hm_drawer_fm_tv_fleet);
         // The root list replaces the container without addToBackStack, so Back from it reaches the
         // activity itself.
+        if (savedInstanceState != null) {
+            // Drops the restored back stack so it matches the local stack, which starts again from the root list.
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         fm.beginTransaction().replace(R.id.mainmenu_content, listFm).commit();
         // The root list stays at the bottom of the stack.
         mSrToolBarStack.push(listFm);
