@@ -498,17 +498,23 @@ public class AddPassgerFragment extends BaseFragment implements I_SRToolBar
      * 乘客列表
      */
     public void passengerList(int flightId) {
-        if (passagerList.size() < 1) {
+        final List<PassagersBean> flightPassagers = new ArrayList<>();
+        for (PassagersBean p : passagerList) {
+            if (p.getFlightId() == flightId) {
+                flightPassagers.add(p);
+            }
+        }
+        if (flightPassagers.size() < 1) {
             TUtils.toast("no other passengers");
         } else {
-            LogUtils.i(passagerList);
+            LogUtils.i(flightPassagers);
             String key = "zh_name";
             if (SPUtils.getInstance().getAppLanguage().equals(Constant.lag_en)) {
                 key = "en_name";
             }
-            String[] passagers = new String[passagerList.size()];
-            for (int i = 0; i < passagerList.size(); i++) {
-                PassagersBean b = passagerList.get(i);
+            String[] passagers = new String[flightPassagers.size()];
+            for (int i = 0; i < flightPassagers.size(); i++) {
+                PassagersBean b = flightPassagers.get(i);
                 // Each passenger's documentType must be 1 to 4 to find its label in the table.
                 passagers[i] = b.getName() + "\n" + array.getJSONObject(b.getDocumentType() - 1).getString(key) +
                         ":" + b.getDocumentNumber();
@@ -520,7 +526,7 @@ public class AddPassgerFragment extends BaseFragment implements I_SRToolBar
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 //                            You should return 'false' if you are using the "index" param, otherwise you should return true:
-                            PassagersBean bean = passagerList.get(which);
+                            PassagersBean bean = flightPassagers.get(which);
                             setInfo(bean);
                             return false;
                         }
