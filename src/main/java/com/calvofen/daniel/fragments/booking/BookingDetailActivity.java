@@ -113,13 +113,20 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
             bResultFm.setArguments(bundle);
 
 
-            FragmentTransaction ts = fm.beginTransaction();
-            // Replaced without addToBackStack, so this root entry has no back-stack record of its
-            // own.
-            ts.replace(R.id.mainmenu_content, bResultFm);
-            ts.commit();
-            // The root is pushed first, so back2Result can recognise it by a stack size of 1.
-            fragmentStack.push(bResultFm);
+            if (savedInstanceState == null) {
+                FragmentTransaction ts = fm.beginTransaction();
+                // Replaced without addToBackStack, so this root entry has no back-stack record of its
+                // own.
+                ts.replace(R.id.mainmenu_content, bResultFm, String.valueOf(fragmentStack.size()));
+                ts.commit();
+                // The root is pushed first, so back2Result can recognise it by a stack size of 1.
+                fragmentStack.push(bResultFm);
+            } else {
+                // Fragments restored by the fragment manager are tracked again by their stack-index tags.
+                for (int i = 0; fm.findFragmentByTag(String.valueOf(i)) instanceof I_SRToolBar; i++) {
+                    fragmentStack.push((I_SRToolBar) fm.findFragmentByTag(String.valueOf(i)));
+                }
+            }
             fm.beginTransaction().replace(R.id.mainmenu_fm_drawer, homedrawerFm).commit();
 
         }
@@ -146,7 +153,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
         ts.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         // add instead of replace keeps the fragments underneath alive, so popping returns to them
         // with their state.
-        ts.add(R.id.mainmenu_content, flightDetailFm);
+        ts.add(R.id.mainmenu_content, flightDetailFm, String.valueOf(fragmentStack.size()));
         ts.addToBackStack(null);
         ts.commit();
         // commit only schedules the transaction, so this runs before the fragment is attached.
@@ -169,7 +176,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
 
         FragmentTransaction ts = fm.beginTransaction();
         ts.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        ts.add(R.id.mainmenu_content, editpassagerFm);
+        ts.add(R.id.mainmenu_content, editpassagerFm, String.valueOf(fragmentStack.size()));
         ts.addToBackStack(null);
         ts.commit();
         fragmentStack.push(editpassagerFm);
@@ -185,7 +192,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
 
         FragmentTransaction ts = fm.beginTransaction();
         ts.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        ts.add(R.id.mainmenu_content, invoiceFm);
+        ts.add(R.id.mainmenu_content, invoiceFm, String.valueOf(fragmentStack.size()));
         ts.addToBackStack(null);
         ts.commit();
         fragmentStack.push(invoiceFm);
@@ -204,7 +211,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
         }
         FragmentTransaction ts = fm.beginTransaction();
         ts.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        ts.add(R.id.mainmenu_content, feedbackFm);
+        ts.add(R.id.mainmenu_content, feedbackFm, String.valueOf(fragmentStack.size()));
         ts.addToBackStack(null);
         ts.commit();
         fragmentStack.push(feedbackFm);
@@ -220,7 +227,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
         FragmentTransaction ts = fm.beginTransaction();
         // Slides vertically both ways, unlike the horizontal screens.
         ts.setCustomAnimations(R.anim.bottom_top, R.anim.top_bottom, R.anim.bottom_top, R.anim.top_bottom);
-        ts.add(R.id.mainmenu_content, invoicepdfFm);
+        ts.add(R.id.mainmenu_content, invoicepdfFm, String.valueOf(fragmentStack.size()));
         ts.addToBackStack(null);
         ts.commit();
         fragmentStack.push(invoicepdfFm);
@@ -246,7 +253,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
 
         FragmentTransaction ts = fm.beginTransaction();
         ts.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        ts.add(R.id.mainmenu_content, addPassgerFm);
+        ts.add(R.id.mainmenu_content, addPassgerFm, String.valueOf(fragmentStack.size()));
         ts.addToBackStack(null);
         ts.commit();
         fragmentStack.push(addPassgerFm);
