@@ -48,6 +48,8 @@ public class BookingFragment extends BaseFragment {
      * resets it.
      */
     private boolean isLast = false;
+    private boolean loading = false;
+    private int requestId = 0;
     private BookingController controller;
 
     @Nullable
@@ -90,7 +92,7 @@ public class BookingFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only after scrolling stops with the last item visible. With
                 // 10 items, that is last visible position 9.
-                if (!isLast && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (!isLast && !loading && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     getInfo();
                 }
             }
@@ -115,9 +117,15 @@ public class BookingFragment extends BaseFragment {
         StringBuilder builder = new StringBuilder();
         builder.append("?skip=").append(skip);
         builder.append("&limit=").append(LIMIT);
+        final int id = ++requestId;
+        loading = true;
         controller.getList(builder.toString(), new BaseController.CallBack<List<BookingBean>>() {
             @Override
             public void callback(List<BookingBean> object, String errorMsg) {
+                if (id != requestId) {
+                    return;
+                }
+                loading = false;
                 // On failure setList(null) still runs. That stops the spinner and marks the list
                 // as last.
                 if (object == null) {
