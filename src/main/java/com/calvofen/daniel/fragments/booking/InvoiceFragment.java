@@ -129,6 +129,7 @@ public class InvoiceFragment extends BaseFragment implements I_SRToolBar{
         bookingId = getArguments().getInt("bookingId");
         titleAdapter = new InvoiceTitleAdapter(getActivity());
         invoiceLvFrequently.setAdapter(titleAdapter);
+        getTilte();
     }
 
     /**
