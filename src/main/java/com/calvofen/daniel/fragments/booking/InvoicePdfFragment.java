@@ -112,6 +112,7 @@ public class InvoicePdfFragment extends BaseFragment implements I_SRToolBar {
 	public void onDestroy() {
 		// Pending controller requests are cancelled before the fragment is torn down.
 		controller.cancleAll();
+		dialog.dismiss();
 		super.onDestroy();
 	}
 
