@@ -2,6 +2,7 @@ package com.calvofen.daniel.fragments.emptylegs;
 
 import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -63,8 +64,8 @@ public class CitySearchActivity extends BaseActivity {
             if (msg.what == 1) {
                 String query=(String)msg.obj;
                 StringBuilder sb=new StringBuilder();
-                // The query is appended as typed, after trimming.
-                sb.append("?text=").append(query);
+                // The query is appended URL-encoded, after trimming.
+                sb.append("?text=").append(Uri.encode(query));
                 csController.getCityList(sb.toString(),new BaseController.CallBack<List<CityBean>>() {
                     @Override
                     public void callback(List<CityBean> object, String errorMsg) {
@@ -189,9 +190,9 @@ public class CitySearchActivity extends BaseActivity {
                     String s=newText.trim();
                     // Each change of two or more trimmed characters cancels the pending search and
                     // schedules a new one 1000 ms later, so typing "par" quickly sends one
-                    // request. Shorter text leaves any pending search in place.
+                    // request. Shorter text cancels the pending search.
+                    handler.removeCallbacksAndMessages(null);
                     if(s.length()>=2) {
-                        handler.removeCallbacksAndMessages(null);
                         Message msg = handler.obtainMessage();
                         msg.what=1;
                         msg.obj=s;
@@ -217,6 +218,8 @@ public class CitySearchActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        csController.cancleAll();
         super.onDestroy();
     }
 }
