@@ -338,6 +338,9 @@ public class EmptyLegsDetailFragment extends BaseDetailFragment implements I_SRT
                                        UIUtils.post(new Runnable() {
                                            @Override
                                            public void run() {
+                                               if (el_Controller.isCancle()) {
+                                                   return;
+                                               }
                                                MaterialDialog dialog1 = DialogUtils.getThankYouDialog(getActivity(), Resource.getString(R.string.message_thankyou)
                                                        , Resource.getString(R.string.message_requestSuccessfull), new MaterialDialog.SingleButtonCallback() {
                                                    @Override
@@ -531,7 +534,6 @@ public class EmptyLegsDetailFragment extends BaseDetailFragment implements I_SRT
                         updateUI();
                     }
                 }else {
-                    TUtils.toast(errorMsg);
                     if(!TextUtils.isEmpty(errorMsg)){
                         TUtils.toast(errorMsg);
                     }
