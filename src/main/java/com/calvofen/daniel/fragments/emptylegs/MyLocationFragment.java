@@ -60,6 +60,10 @@ public class MyLocationFragment extends BaseFragment {
     private boolean isLast = false;
     private String cityid, _cityid;
     private boolean isFetching = false;
+    /**
+     * Number of the latest list request sent. Responses to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -77,8 +81,8 @@ public class MyLocationFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         el_Controller = new EmptyLegListController(getClass().getName());
         _cityid = SPUtils.getInstance().getCityId();
-        // Pull-to-refresh is wired only if a city id is stored when the fragment is created.
-        if (!TextUtils.isEmpty(_cityid)) {
+        // Pull-to-refresh is wired even if no city id is stored yet; one may be selected later.
+        {
             all_fm_swiprefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -181,7 +185,8 @@ public class MyLocationFragment extends BaseFragment {
     public void onEventMainThread(CitySearchEvent event) {
         if ("update".equals(event.getEvent())) {
             // Reset so the first result for the new city replaces the list instead of appending to
-            // it.
+            // it. Any pending request for the previous city is dropped.
+            isFetching = false;
             skip = 0;
             updateCity();
         }
@@ -192,6 +197,7 @@ public class MyLocationFragment extends BaseFragment {
         // Only one request at a time; calls made while one is pending are dropped.
         if (!isFetching) {
             isFetching = true;
+            final int request = ++requestSeq;
             all_fm_swiprefresh.setRefreshing(true);
             StringBuilder sb = new StringBuilder();
             // e.g. "?skip=10&limit=10&departureCityId=" followed by the stored id. The id is read
@@ -205,6 +211,9 @@ public class MyLocationFragment extends BaseFragment {
                     getList(sb.toString(), new BaseController.CallBack<List<EmptyLegBean>>() {
                         @Override
                         public void callback(List<EmptyLegBean> legs, String errorMsg) {
+                            if (request != requestSeq) {
+                                return;
+                            }
                             // errorMsg is not read; a null or empty list ends paging.
                             isFetching = false;
                             setList(legs);
