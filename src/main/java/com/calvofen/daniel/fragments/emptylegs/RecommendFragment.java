@@ -25,6 +25,7 @@ import com.calvofen.daniel.modle.EmptyLegBean;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,6 +59,10 @@ public class RecommendFragment extends BaseFragment {
      * clear it.
      */
     private boolean isFetching = false;
+    /**
+     * Number of the latest list request sent. Responses to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
 
     @Override
@@ -129,6 +134,7 @@ public class RecommendFragment extends BaseFragment {
     private void getInfo() {
         if (!isFetching) {
             isFetching = true;
+            final int request = ++requestSeq;
             all_fm_swiprefresh.setRefreshing(true);
             StringBuilder sb = new StringBuilder();
             sb.append("?skip=").append(skip);
@@ -140,6 +146,9 @@ public class RecommendFragment extends BaseFragment {
             el_Controller.getList(sb.toString(), new BaseController.CallBack<List<EmptyLegBean>>() {
                 @Override
                 public void callback(List<EmptyLegBean> object, String errorMsg) {
+                    if (request != requestSeq) {
+                        return;
+                    }
                     isFetching = false;
                     setList(object);
                 }
@@ -164,6 +173,10 @@ public class RecommendFragment extends BaseFragment {
                 isLast = true;
             }
         }else {
+            if (skip == 0) {
+                adapter.appendData(new ArrayList<EmptyLegBean>(), true);
+                adapter.notifyDataSetChanged();
+            }
             isLast = true;
         }
 
