@@ -486,6 +486,9 @@ public class HelicopterDetailFragment extends BaseDetailFragment implements I_SR
             @Override
             public void callback(HelicopterRequestResultBean object, String errorMsg) {
                 dialog.dismiss();
+                if (controller.isCancle()) {
+                    return;
+                }
                 heli_detail_tv_request.setClickable(true);
                 if (object != null) {
                     final MaterialDialog dialog = DialogUtils.getThankYouDialog(getActivity(), Resource.getString(R
