@@ -92,6 +92,11 @@ public class HelicopterRouterFragment extends BaseFragment {
 	private boolean isFetching = false;
 
 	/**
+	 * Number of the latest list request sent. Responses to earlier requests are ignored.
+	 */
+	private int requestSeq = 0;
+
+	/**
 	 * Keeps scroll events from starting a second bar animation while one is running. Only
 	 * onAnimationEnd clears it.
 	 */
@@ -397,11 +402,15 @@ public class HelicopterRouterFragment extends BaseFragment {
 		// Allows one request at a time. Calls made while one is pending are dropped.
 		if(!isFetching) {
 			isFetching = true;
+			final int request = ++requestSeq;
 			heli_router_fm_swiprefresh.setRefreshing(true);
 			LogUtils.e("HELICOPTER CHARTER REQUEST - SKIP " + skip + " - LIMIT - " + LIMIT + " - country " + currCountryId + " Province - " + currProvinceId);
 			controller.getHelicopterList(skip, LIMIT, currCountryId, currProvinceId, null, new BaseController.CallBack<List<HelicopterRouterBean>>() {
 				@Override
 				public void callback(List<HelicopterRouterBean> object, String errorMsg) {
+					if(request != requestSeq) {
+						return;
+					}
 					isFetching = false;
 					heli_router_fm_swiprefresh.setRefreshing(false);
 					if(!TextUtils.isEmpty(errorMsg)) {
