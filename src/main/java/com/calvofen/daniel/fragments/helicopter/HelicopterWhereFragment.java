@@ -287,7 +287,7 @@ public class HelicopterWhereFragment extends BaseFragment {
             obj.put("passengers", Integer.parseInt(passagerNum));
             obj.put("departure", from);
             obj.put("arrival", to);
-            obj.put("details", otherdetails + "");
+            obj.put("details", otherdetails == null ? "" : otherdetails);
             LogUtils.i(obj.toJSONString());
             final MaterialDialog dialog = DialogUtils.getLoadingDialog(getActivity());
             dialog.show();
