@@ -49,6 +49,7 @@ public class JetCharterFavoritesFragment extends BaseFragment {
      * pull-to-refresh clears it.
      */
     private boolean isLast = false;
+    private boolean isLoading = false;
 
     private JetCharterController controller;
     private JetcharterRecFavAdapter adapter;
@@ -80,6 +81,9 @@ public class JetCharterFavoritesFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 LogUtils.i("onRefresh", "onRefresh");
+                if (isLoading) {
+                    return;
+                }
                 // Refresh starts again from the first page. setList treats skip 0 as the first
                 // page.
                 skip = 0;
@@ -111,6 +115,9 @@ public class JetCharterFavoritesFragment extends BaseFragment {
     }
 
     private void getInfo() {
+        if (isLoading) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         // Nothing is requested while logged out.
         if (BaseApplication.isLoggedIn()) {
@@ -118,19 +125,24 @@ public class JetCharterFavoritesFragment extends BaseFragment {
             sb.append("?").append("favorite=").append(true);
             sb.append("&skip=").append(skip);
             sb.append("&limit=").append(LIMIT);
+            isLoading = true;
             controller.getRecent(sb.toString(), new BaseController.CallBack<List<JetCharterRecFavBean>>() {
                 @Override
                 public void callback(List<JetCharterRecFavBean> object, String errorMsg) {
+                    isLoading = false;
                     // A null list means failure: errorMsg is shown and skip and isLast stay as
                     // they were.
                     if (object == null) {
                         //没有登录，出错，没有recent,
                         TUtils.toast(errorMsg);
+                        jetcharter_recent_swiprefresh.setRefreshing(false);
                     } else {
                         setList(object);
                     }
                 }
             });
+        } else {
+            jetcharter_recent_swiprefresh.setRefreshing(false);
         }
     }
 
