@@ -179,6 +179,9 @@ public class JetCharterNewFragment extends BaseFragment {
         // The container and the list are cleared together so adapter indices keep matching view
         // positions.
         jetcharter_new_ll_flight.removeAllViews();
+        for (JetCharterNewAdapter old : flightAdapter) {
+            old.unregister();
+        }
         flightAdapter.clear();
         for (int i = 0; i < bean.getFlights().size(); i++) {
             JetCharterRecFavFlight fl = bean.getFlights().get(i);
@@ -191,8 +194,12 @@ public class JetCharterNewFragment extends BaseFragment {
         if (flightAdapter.size() > 1) {
             flightAdapter.get(0).showCloseImg(true);
         }
+        jetcharter_new_ll_add.setVisibility(View.VISIBLE);
+        jetcharter_new_tv_addflight.setVisibility(flightAdapter.size() > 4 ? View.GONE : View.VISIBLE);
         if (bean.getFlights().size() > 1) {
             jetcharter_new_tv_addreturn.setVisibility(View.GONE);
+        } else {
+            jetcharter_new_tv_addreturn.setVisibility(View.VISIBLE);
         }
         // 切换到新建行程的tab
         ((JetCharterFragment) getParentFragment()).toNewTab();
@@ -238,12 +245,20 @@ public class JetCharterNewFragment extends BaseFragment {
     }
 
     public void onEventMainThread(CategoriesBean bean) {
+        boolean found = false;
         for (int i = 0; i < catogorieList.size(); i++) {
             if (catogorieList.get(i).getValue().equals(bean.getValue())) {
+                found = true;
                 selectedAircraft = new Integer[]{i};
                 boolean en = SPUtils.getInstance().getAppLanguage().equals(Locale.US.getLanguage());
                 jetcharter_new_tv_ac_name.setText(en ? bean.getName_en() : bean.getName_zh());
             }
+        }
+        if (!found) {
+            catogorieList.add(bean);
+            selectedAircraft = new Integer[]{catogorieList.size() - 1};
+            boolean en = SPUtils.getInstance().getAppLanguage().equals(Locale.US.getLanguage());
+            jetcharter_new_tv_ac_name.setText(en ? bean.getName_en() : bean.getName_zh());
         }
     }
 
