@@ -112,7 +112,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     /**
-     * Uses the same "account" and "pwd" keys that onActivityCreated reads back from the arguments.
+     * Uses the same "account" and "pwd" keys that onActivityCreated reads back from the saved state.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle args = getArguments();
+        Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
         // Empty or missing values leave the fields as inflated.
         if (args != null) {
             String account = args.getString("account");
