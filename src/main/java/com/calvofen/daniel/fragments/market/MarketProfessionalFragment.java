@@ -156,10 +156,16 @@ public class MarketProfessionalFragment extends BaseFragment {
                 LogUtils.i("-->" + proAdapter.getSelectPosition().size());
                 //如果有选择对应的专业类型则填充
                 if (cateAdapter.getSelected().size() >= 1) {
+                    if (object == null) {
+                        TUtils.toast(msg);
+                    }
                     if (object != null && object.size() > 0) {
                         proAdapter.appendData(object, true);
-                        proAdapter.notifyDataSetChanged();
+                    } else {
+                        proAdapter.clear();
+                        proAdapter.getSelectPosition().clear();
                     }
+                    proAdapter.notifyDataSetChanged();
                 }
             }
         });
