@@ -36,6 +36,7 @@ import com.calvofen.daniel.widgets.MarketPurchaseDialog;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,9 +65,11 @@ public class MarketPurchaseFragment extends BaseFragment {
      */
     private int skip = 0;
     /**
-     * Keeps only one list request in flight; cleared in the callback whatever the outcome.
+     * Keeps only one list request in flight; cleared in the callback of the latest request
+     * whatever the outcome.
      */
     private boolean isFetching = false;
+    private int requestId = 0;
     /**
      * Set once a page comes back empty or shorter than LIMIT; it stops further loads until a
      * refresh.
@@ -162,6 +165,7 @@ public class MarketPurchaseFragment extends BaseFragment {
         }
 
         isFetching = true;
+        final int id = ++requestId;
 
         StringBuilder builder = new StringBuilder();
         // Example query for the third page: ?skip=20&limit=10&own=false.
@@ -172,6 +176,10 @@ public class MarketPurchaseFragment extends BaseFragment {
         controller.getList(builder.toString(), new BaseController.CallBack<List<MarketAircraftBean>>() {
             @Override
             public void callback(List<MarketAircraftBean> object, String errorMsg) {
+
+                if (id != requestId) {
+                    return;
+                }
 
                 // On failure skip is left as it was, so the next attempt asks for the same page.
                 isFetching = false;
@@ -188,9 +196,15 @@ public class MarketPurchaseFragment extends BaseFragment {
     }
 
     public void setList(List<MarketAircraftBean> list) {
-        // An empty page marks the end. It returns before the empty-state view is touched.
+        // An empty page marks the end. An empty first page also clears the list and shows the
+        // empty-state view.
         if (list == null || list.size() < 1) {
             isLast = true;
+            if (skip == 0) {
+                adapter.appendData(new ArrayList<MarketAircraftBean>(), true);
+                adapter.notifyDataSetChanged();
+                mar_pur_empty_ll.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
