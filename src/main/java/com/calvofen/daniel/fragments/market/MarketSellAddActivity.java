@@ -234,7 +234,6 @@ public class MarketSellAddActivity extends BaseActivity{
         picList.toArray(fileString);
         LogUtils.i(fileString);
         uploadController.execute(fileString);
-        marsell_add_tv_addflight.setClickable(true);
     }
 
 
@@ -516,6 +515,7 @@ public class MarketSellAddActivity extends BaseActivity{
         controller.cancleAll();
         if (uploadController != null && !uploadController.isCancelled()) {
             uploadController.cancel(true);
+            uploadController.dialog.dismiss();
         }
         super.onDestroy();
     }
@@ -562,10 +562,13 @@ public class MarketSellAddActivity extends BaseActivity{
             for (int i = 0; i < params.length; i++) {
                 File f = new File(params[i]);
                 // Keeps the text before the first dot, e.g. "IMG_1.2.jpg" gives "IMG_1". The PNG
-                // is saved under that name.
+                // is saved under that name plus its index.
                 String filename = f.getName().split("\\.")[0];
                 LogUtils.i("filename-->"+filename);
                 Bitmap bm = BitmapFactory.decodeFile(params[i]);
+                if (bm == null) {
+                    continue;
+                }
                 if (bm.getWidth() > MAXWIDTH) {
                     // Keeps the aspect ratio, e.g. 1800x1200 gets scale 0.5 and becomes 900x600.
                     // Images 900 px wide or narrower are left as they are.
@@ -575,7 +578,7 @@ public class MarketSellAddActivity extends BaseActivity{
                     bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
                 }
 
-                File desFile = new File(tempdir, filename + ".png");
+                File desFile = new File(tempdir, filename + "_" + i + ".png");
                 try {
                     FileOutputStream out = new FileOutputStream(desFile);
                     // PNG is lossless, and Android ignores the quality argument for it.
@@ -633,6 +636,7 @@ public class MarketSellAddActivity extends BaseActivity{
             // The server's error form is {"error":{"msg":...}}, and that msg is shown. Without an
             // error the activity closes.
             dialog.dismiss();
+            marsell_add_tv_addflight.setClickable(true);
             if (obj != null) {
                 if (obj.containsKey("error")) {
                     TUtils.toast(obj.getJSONObject("error").getString("msg"));
