@@ -55,6 +55,10 @@ public class MarketSellFragment extends BaseFragment {
     private int skip = 0;
     private boolean isLast = false;
     private boolean isFetching = false;
+    /**
+     * Bumped on every restart from offset 0. A response from an older generation is ignored.
+     */
+    private int generation = 0;
 
     private MarketSellAdapter adapter;
     private MarketController controller;
@@ -94,6 +98,7 @@ public class MarketSellFragment extends BaseFragment {
                 LogUtils.i("onRefresh", "onRefresh");
                 // Pull to refresh restarts from offset 0 and clears both guards, so a load is
                 // always sent even if the list had ended.
+                generation++;
                 skip = 0;
                 isLast = false;
                 isFetching = false;
@@ -133,6 +138,7 @@ public class MarketSellFragment extends BaseFragment {
             @Override
             public void run() {
                 mar_sell_fm_swiprefresh.setRefreshing(true);
+                generation++;
                 skip = 0;
                 isLast = false;
                 isFetching = false;
@@ -160,9 +166,13 @@ public class MarketSellFragment extends BaseFragment {
         sb.append("?skip=").append(skip);
         sb.append("&limit=").append(LIMIT);
         sb.append("&own=").append(true);
+        final int requestGeneration = generation;
         controller.getList(sb.toString(), new BaseController.CallBack<List<MarketAircraftBean>>() {
             @Override
             public void callback(List<MarketAircraftBean> object, String errorMsg) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 isFetching = false;
                 // A null list means the request failed. Paging state is left as it was, so the
                 // next trigger retries the same offset.
@@ -184,6 +194,11 @@ public class MarketSellFragment extends BaseFragment {
         mar_sell_fm_swiprefresh.setRefreshing(false);
         if (list == null || list.size() < 1) {
             isLast = true;
+            if (skip == 0 && list != null) {
+                adapter.appendData(list, true);
+                adapter.notifyDataSetChanged();
+            }
+            mar_sell_empty_ll.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             return;
         }
         if (list != null && list.size() > 0) {
@@ -217,7 +232,8 @@ public class MarketSellFragment extends BaseFragment {
 
     /**
      * EventBus calls this on the main thread. Only "delete" events are acted on. Whatever the
-     * delete result, the guards are cleared and a load from the current skip is sent. The row is
+     * delete result, the guards are cleared and a load is sent, from skip less one after a
+     * successful delete, since later rows shift up. The row is
      * removed locally only on success.
      */
     public void onEventMainThread(final MarketEvent event) {
@@ -227,6 +243,9 @@ public class MarketSellFragment extends BaseFragment {
                 public void callback(JSONObject object, String errorMsg) {
                     isFetching = false;
                     isLast = false;
+                    if (object != null && skip > 0) {
+                        skip--;
+                    }
                     getInfo();
                     if (object == null) {
                         TUtils.toast(errorMsg);
