@@ -166,6 +166,8 @@ public class MessageChatFragment extends BaseFragment implements I_SRToolBar {
 					handler.sendEmptyMessageDelayed(1,8000);
 				}
 			});
+		} else {
+			handler.sendEmptyMessageDelayed(1,8000);
 		}
 	}
 
