@@ -152,7 +152,7 @@ public class SRFlightDetailFragment extends BaseDetailFragment implements Advanc
         if (bean != null) {
             // The slider and its indicator are only set up when the photo list is non-empty.
             // Otherwise the layout's default content stays.
-            if (bean.getTailPhotos() != null && bean.getTailPhotos().size() > 0) {
+            if (bean.getPhotoUrls() != null && bean.getPhotoUrls().size() > 0) {
                 for (PhotoUrl photo : bean.getPhotoUrls()) {
                     DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
                     textSliderView.image(photo.getPhotoUrl())
