@@ -131,7 +131,10 @@ public class UserSettingFragment extends BaseFragment {
                     TUtils.toast(errorMsg);
                 } else {
                     userInfo = object;
-                    setUI();
+                    // The view may have been destroyed while the request was pending.
+                    if (usTvUsername != null) {
+                        setUI();
+                    }
                 }
             }
         });
@@ -146,7 +149,7 @@ public class UserSettingFragment extends BaseFragment {
             new MaterialDialog.Builder(mActivity)
                     .title(Resource.getString(R.string.changelanguage))
                     .items(lan)
-                    .itemsCallbackSingleChoice(selectId == 0 ? 1 : 0, new MaterialDialog.ListCallbackSingleChoice() {
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             // Choosing the language already in use sends no request.
@@ -239,7 +242,7 @@ public class UserSettingFragment extends BaseFragment {
                         public void onInput(MaterialDialog dialog, CharSequence input) {
                             String in = input.toString();
                             if (!TextUtils.isEmpty(in)) {
-                                pwd = in;
+                                pwd = in.trim();
                                 inputNewPassAgain();
                             }
                         }
