@@ -91,7 +91,7 @@ public class Aircrafts implements Serializable {
     }
 
     public boolean isAvailable() {
-        return available;
+        return available || (status >= 1 && status <= 3);
     }
 
     public void setAvailable(boolean available) {
