@@ -173,10 +173,10 @@ public class QuickAirportBean implements Serializable {
     }
 
     /**
-     * Country, City and the Translations classes nested here are plain holders and do not
+     * Country, City and the Translations classes nested here are plain holders that
      * implement Serializable.
      */
-    public static class Country {
+    public static class Country implements Serializable {
 
         private int id;
 
@@ -198,7 +198,7 @@ public class QuickAirportBean implements Serializable {
             return translations;
         }
 
-        public static class Translations {
+        public static class Translations implements Serializable {
 
             private int countryId;
 
@@ -237,7 +237,7 @@ public class QuickAirportBean implements Serializable {
     /**
      * Airport-level translations, held in the outer bean's translations list.
      */
-    public static class Translations {
+    public static class Translations implements Serializable {
 
         private int airportId;
 
@@ -271,7 +271,7 @@ public class QuickAirportBean implements Serializable {
     }
 
 
-    public static class City {
+    public static class City implements Serializable {
 
         private String name;
 
@@ -327,7 +327,7 @@ public class QuickAirportBean implements Serializable {
         /**
          * City names by language, from which getCityName() picks.
          */
-        public static class Translations {
+        public static class Translations implements Serializable {
             private String name;
             private String language;
             private int cityId;
