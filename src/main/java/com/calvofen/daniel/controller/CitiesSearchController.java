@@ -41,8 +41,10 @@ public class CitiesSearchController extends BaseController {
 			@Override
 			public void onResponse(Response response) throws IOException {
 				// Nothing is delivered once cancleAll has set the flag.
-				if (isCancle)
+				if (isCancle) {
+					response.body().close();
 					return;
+				}
 
 				String result = response.body().string();
 				LogUtils.i(result);

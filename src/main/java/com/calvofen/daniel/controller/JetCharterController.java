@@ -84,6 +84,8 @@ public class JetCharterController extends BaseController {
                         }
                     });
                 }
+            } else {
+                response.body().close();
             }
             }
         });
