@@ -39,6 +39,10 @@ public class AllFragment extends BaseFragment{
     private int skip = 0;
     private boolean isLast = false;
     private boolean isFetching = false;
+    /**
+     * Number of the latest list request sent. Responses to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,6 +110,7 @@ public class AllFragment extends BaseFragment{
     private void getInfo() {
         if(!isFetching) {
             isFetching = true;
+            final int request = ++requestSeq;
             all_fm_swiprefresh.setRefreshing(true);
             StringBuilder sb = new StringBuilder();
             LogUtils.e("==== ALL EMPTY LEGS  SKIP " + skip + " LIMIT "+ LIMIT);
@@ -114,6 +119,9 @@ public class AllFragment extends BaseFragment{
             el_Controller.getList(sb.toString(), new BaseController.CallBack<List<EmptyLegBean>>() {
                 @Override
                 public void callback(List<EmptyLegBean> object, String errorMsg) {
+                    if (request != requestSeq) {
+                        return;
+                    }
                     // errorMsg is not read, so a null list from a failed request takes the
                     // empty-page path and stops paging.
                     isFetching = false;
@@ -139,6 +147,10 @@ public class AllFragment extends BaseFragment{
                 isLast = true;
             }
         } else {
+            if (skip == 0) {
+                adapter.clear();
+                adapter.notifyDataSetChanged();
+            }
             isLast = true;
         }
         LogUtils.e("==== ALL EMPTY LEGS LIST SIZE: "+adapter.getItemCount());

@@ -52,6 +52,10 @@ public class JetCharterRecentFragment extends BaseFragment {
     private boolean isLast = false;
     private JetCharterController controller;
     private boolean isFetching = false;
+    /**
+     * Number of the latest list request sent. Responses to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     @Nullable
     @Override
@@ -127,6 +131,7 @@ public class JetCharterRecentFragment extends BaseFragment {
         // Only one request runs at a time; the callback clears the flag.
         if (!isFetching) {
             isFetching = true;
+            final int request = ++requestSeq;
             StringBuilder sb = new StringBuilder();
             if (BaseApplication.isLoggedIn()) {
                 // With skip 10 this builds "?favorite=false&skip=10&limit=10".
@@ -136,6 +141,9 @@ public class JetCharterRecentFragment extends BaseFragment {
                 controller.getRecent(sb.toString(), new BaseController.CallBack<List<JetCharterRecFavBean>>() {
                     @Override
                     public void callback(List<JetCharterRecFavBean> object, String errorMsg) {
+                        if (request != requestSeq) {
+                            return;
+                        }
                         // A null list means failure. The spinner stops and skip is unchanged, so
                         // the next load asks for the same page again.
                         isFetching = false;
@@ -147,6 +155,9 @@ public class JetCharterRecentFragment extends BaseFragment {
                         }
                     }
                 });
+            } else {
+                isFetching = false;
+                jetcharter_recent_swiprefresh.setRefreshing(false);
             }
         }
     }

@@ -52,13 +52,19 @@ public class MessageFragment extends BaseFragment {
 	private static final int LIMIT = 10;
 	private boolean isLast = false;
 	private boolean isFetching = false;
+	/**
+	 * Number of the latest list request sent. Responses to earlier requests are ignored.
+	 */
+	private int requestSeq = 0;
 
-	// Polls unread counts while the socket is not connected.
+	// Polls unread counts while the socket is not connected, and checks again later while it is.
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (!SocketConnection.isConnected()&&msg.what==1) {
 				schedule();
+			} else if (msg.what==1) {
+				sendEmptyMessageDelayed(1, 30 * 1000);
 			}
 		}
 	};
@@ -183,6 +189,7 @@ public class MessageFragment extends BaseFragment {
 	private void getInfo() {
 		if (!isFetching) {
 			isFetching = true;
+			final int request = ++requestSeq;
 			msg_fm_swiprefresh.setRefreshing(true);
 			LogUtils.e("===============skip========" + skip + "  ===============limit======" + limit + "==============");
 
@@ -192,6 +199,9 @@ public class MessageFragment extends BaseFragment {
 			controller.getList(sb.toString(), new BaseController.CallBack<List<MessagesBean>>() {
 				@Override
 				public void callback(List<MessagesBean> object, String errorMsg) {
+					if (request != requestSeq) {
+						return;
+					}
 					LogUtils.e("OBJECT:::" + object);
 					isFetching = false;
 					if (object == null) {
