@@ -221,6 +221,7 @@ public class BookingFeedBackFragment extends BaseFragment implements I_SRToolBar
         // Pending controller work is cancelled before the fragment is torn down, so callbacks do
         // not touch released views.
         controller.cancleAll();
+        dialog.dismiss();
         super.onDestroy();
     }
 }

@@ -549,6 +549,7 @@ public class BookingResultFragment extends BaseFragment implements I_SRToolBar{
     @Override
     public void onDestroy() {
         controller.cancleAll();
+        dialog.dismiss();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

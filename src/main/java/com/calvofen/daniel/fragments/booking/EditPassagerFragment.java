@@ -341,6 +341,7 @@ public class EditPassagerFragment extends BaseFragment implements I_SRToolBar {
     @Override
     public void onDestroy() {
         controller.cancleAll();
+        dialog.dismiss();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -453,6 +453,7 @@ public class InvoiceFragment extends BaseFragment implements I_SRToolBar{
     @Override
     public void onDestroy() {
         controller.cancleAll();
+        dialog.dismiss();
         super.onDestroy();
     }
 
