@@ -149,6 +149,10 @@ public class SearchResultActivity extends BaseActivity implements I_Drawer,iTool
         srListFm = new SRListFragment();
         srListFm.setArguments(bundle);
 
+        if (savedInstanceState != null) {
+            // Drops the restored back stack so it matches the local stack, which starts again from the root list.
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         FragmentTransaction ft= fm.beginTransaction();
         // The root list is committed without addToBackStack, so it stays as the base that
         // onBackPressed falls back to.
