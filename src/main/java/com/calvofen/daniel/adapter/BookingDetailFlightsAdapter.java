@@ -94,6 +94,7 @@ public class BookingDetailFlightsAdapter extends ListBaseAdapter<Flight>{
 
     // The local time string is parsed with the ISO-style pattern below. It is formatted in English
     // when the app language equals Constant.lag_en, otherwise in Chinese.
+    bdetail_flights_tv_departure_time.setText("");
     if (bean.getDepartureDateTime() != null) {
       String depart_time = bean.getDepartureDateTime().getLocal();
       if (!TextUtils.isEmpty(depart_time)) {
@@ -106,6 +107,7 @@ public class BookingDetailFlightsAdapter extends ListBaseAdapter<Flight>{
       }
     }
 
+    bdetail_flightsv_tv_arrival_time.setText("");
     if (bean.getArrivalDateTime() != null) {
       String arrival_time = bean.getArrivalDateTime().getLocal();
       if (!TextUtils.isEmpty(arrival_time)) {

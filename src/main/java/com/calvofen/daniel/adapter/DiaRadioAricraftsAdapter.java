@@ -79,6 +79,8 @@ public class DiaRadioAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
         dia_etpasscheck_tv_name.setText(bean.getAircraft());
 
         List<Photos> photos = bean.getPhotos();
+        ImageLoader.getInstance().cancelDisplayTask(dia_etpasscheck_iv_flight);
+        dia_etpasscheck_iv_flight.setImageDrawable(null);
         if (photos != null && photos.size() > 0) {
             ImageLoader.getInstance().displayImage(photos.get(0).getMEDIUM(), dia_etpasscheck_iv_flight, DisOpt.getMsgDisplayOption());
         }

@@ -87,8 +87,8 @@ public class MsgListAdapter extends ListBaseAdapter<MessagesBean> {
         msg_item_tv_title.setText(bean.getTitle());
         msg_item_tv_content.setText("" + bean.getLatestMessage().getText());
 
-        // A null or empty modifiedOn leaves the time text as it was, which on a recycled row is
-        // the previous row's time.
+        // A null or empty modifiedOn leaves the time text empty.
+        msg_item_tv_time.setText("");
         if (!TextUtils.isEmpty(bean.getModifiedOn())) {
             StringBuilder sb = new StringBuilder();
             try {
