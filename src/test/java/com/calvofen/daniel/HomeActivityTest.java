@@ -25,8 +25,11 @@ import com.calvofen.daniel.fragments.login.LoginFragment;
 import com.calvofen.daniel.fragments.market.MarketAircraftsActivity;
 import com.calvofen.daniel.fragments.message.MessageFragment;
 import com.calvofen.daniel.fragments.usersetting.UserSettingActivity;
+import com.calvofen.daniel.event.HomeEvent;
 import com.calvofen.daniel.url.SocketConnection;
 import com.calvofen.daniel.utils.SPUtils;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +166,21 @@ public class HomeActivityTest {
         } catch (AssertionError refused) {
             assertTrue(refused.getMessage().contains("401"));
         }
+    }
+
+    /** A restart (as a language change asks) opens a new home; the old one, destroyed after it, leaves the socket connected. */
+    @Test
+    public void aRestartOpensANewHomeAndKeepsTheSocket() {
+        StandIn.await(SocketConnection::isConnected);
+        EventBus.getDefault().post(new HomeEvent(HomeEvent.RESTART));
+        idleAfterDrawer();
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        open(HomeActivity.class, null);
+        started.remove(0).pause().stop().destroy();
+        long until = System.currentTimeMillis() + 1000;
+        StandIn.await(() -> System.currentTimeMillis() > until);
+        assertTrue(SocketConnection.isConnected());
     }
 
     @Test

@@ -387,6 +387,15 @@ public class BookingTest {
         }
         click(R.id.invoice_tv_request);
         StandIn.await(() -> "Success".equals(ShadowToast.getTextOfLatestToast()) && view(R.id.invoice_tv_request) == null);
+
+        // another booking's request offers the saved invoice
+        close();
+        open(book(token, 1, 6, "LHR-LBG"));
+        click(R.id.booking_detail_tv_bot_invoice);
+        StandIn.await(() -> shown(R.id.invoice_ll_titlelayout));
+        click(R.id.invoice_iv_more);
+        choose(0);
+        assertEquals("Ann Lee", text(R.id.invoice_tv_title_name));
     }
 
     @Test

@@ -114,6 +114,17 @@ public class UserSettingActivityTest {
         assertTrue(homeEvents.contains(HomeEvent.TOHOME));
     }
 
+    /** A new password typed twice alike with spaces around it is taken, the spaces dropped as sign-in drops them. */
+    @Test
+    public void aNewPasswordTypedWithSpacesIsTakenTrimmed() {
+        open();
+        activity.findViewById(R.id.us_ll_changepassword).performClick();
+        answer(user.getString("password"));
+        answer(" newsecret ");
+        answer(" newsecret ");
+        StandIn.await(() -> Resource.getString(R.string.loginagain).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void passwordConfirmationMistakesAreRefused() {
         open();
@@ -148,6 +159,7 @@ public class UserSettingActivityTest {
         open();
         activity.findViewById(R.id.us_ll_language).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, dialog.getSelectedIndex());
         dialog.setSelectedIndex(0);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         StandIn.await(() -> true);
