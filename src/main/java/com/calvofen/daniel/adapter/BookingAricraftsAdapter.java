@@ -109,7 +109,7 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 		// index selects which flight leg of each aircraft is shown. Aircraft with no flight at
 		// that index get no fuel or duration update.
 		if (bean.getFlights() != null && bean.getFlights().size() > index) {
-			Flight flight = (Flight) bean.getFlights().get(index);
+			Flight flight = bean.getFlights().get(index);
 
 			if (flight.getFuelStopCount() > 0) {
 				booking_aircraft_tv_fuel.setText(flight.getFuelStopCount() + "\t" + Resource.getString(R.string.fuelstop));
@@ -181,7 +181,7 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 	public boolean removeAircrafts(Aircrafts aircrafts) {
 		boolean result = false;
 		for (int i = 0; i < list.size(); i++) {
-			Aircrafts _aircraft = (Aircrafts)list.get(i);
+			Aircrafts _aircraft = list.get(i);
 			if (_aircraft.getId() == aircrafts.getId()) {
 				list.remove(i);
 				result = true;
@@ -196,7 +196,7 @@ public class BookingAricraftsAdapter extends ListBaseAdapter<Aircrafts> {
 	public boolean removeAircrafts(int aircraftId) {
 		boolean result = false;
 		for (int i = 0; i < list.size(); i++) {
-			Aircrafts _aircraft = (Aircrafts)list.get(i);
+			Aircrafts _aircraft = list.get(i);
 			if (_aircraft.getId() == aircraftId) {
 				list.remove(i);
 				result = true;

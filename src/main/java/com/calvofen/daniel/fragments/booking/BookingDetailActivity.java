@@ -85,7 +85,7 @@ public class BookingDetailActivity extends BaseActivity implements I_Drawer,iToo
         setSupportActionBar(booking_detail_toolbar);
         booking_detail_toolbar.setNavigationIcon(R.mipmap.back);
         // Right padding is 30 raw pixels, not dp.
-        booking_detail_toolbar.setPadding(0, 0, (int) 30, 0);
+        booking_detail_toolbar.setPadding(0, 0, 30, 0);
         setSupportActionBar(booking_detail_toolbar);
         booking_detail_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

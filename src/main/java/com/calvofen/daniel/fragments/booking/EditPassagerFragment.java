@@ -300,7 +300,7 @@ public class EditPassagerFragment extends BaseFragment implements I_SRToolBar {
         for (int i = 0; i < object.size(); i++) {
             PassagersBean bean = object.get(i);
             for (int j = 0; j < adapter.getCount(); j++) {
-                PassagersBean passager = (PassagersBean) adapter.getList().get(j);
+                PassagersBean passager = adapter.getList().get(j);
                 if (bean.getId() == passager.getId()) {//passanger 已经存在,删除之前的
                     adapter.getList().remove(passager);
                 }

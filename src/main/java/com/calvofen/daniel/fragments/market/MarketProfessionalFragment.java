@@ -239,7 +239,7 @@ public class MarketProfessionalFragment extends BaseFragment {
             // list as currently loaded.
             for (Integer i :
                     proAdapter.getSelectPosition()) {
-                ProfessionalBean bean = (ProfessionalBean) proAdapter.getList().get(i);
+                ProfessionalBean bean = proAdapter.getList().get(i);
                 ids.add(bean.getId());
             }
         }
