@@ -154,7 +154,7 @@ public class UserSettingFragment extends BaseFragment {
                         public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             // Choosing the language already in use sends no request.
                             if (which != selectId) {
-                                cl();
+                                switchLanguage();
                             }
                             return true;
                         }
@@ -306,7 +306,7 @@ public class UserSettingFragment extends BaseFragment {
     /**
      * Asks the server for the opposite language first and switches locally only on success.
      */
-    private void cl() {
+    private void switchLanguage() {
         String lan = "en-US";
         Resources standardResources = getResources();
         Configuration conf = standardResources.getConfiguration();
