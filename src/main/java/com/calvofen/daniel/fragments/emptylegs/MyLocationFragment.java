@@ -82,20 +82,18 @@ public class MyLocationFragment extends BaseFragment {
         el_Controller = new EmptyLegListController(getClass().getName());
         _cityid = SPUtils.getInstance().getCityId();
         // Pull-to-refresh is wired even if no city id is stored yet; one may be selected later.
-        {
-            all_fm_swiprefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    LogUtils.i("before-Refresh", _cityid);
-                    LogUtils.i("onRefresh", "---------------------onRefresh");
-                    skip = 0;
-                    // Clearing isFetching lets the refresh start even while an earlier request is
-                    // still pending.
-                    isLast = isFetching = false;
-                    getInfo();
-                }
-            });
-        }
+        all_fm_swiprefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                LogUtils.i("before-Refresh", _cityid);
+                LogUtils.i("onRefresh", "---------------------onRefresh");
+                skip = 0;
+                // Clearing isFetching lets the refresh start even while an earlier request is
+                // still pending.
+                isLast = isFetching = false;
+                getInfo();
+            }
+        });
 
         all_fm_swiprefresh.setColorSchemeResources(android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
