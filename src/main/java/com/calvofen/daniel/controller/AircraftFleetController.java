@@ -52,10 +52,8 @@ public class AircraftFleetController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if (isCancle) {
-					response.body().close();
+				if (dropIfCancelled(response))
 					return;
-				}
 				// The HTTP status code is not checked; only the body decides between results and
 				// error.
 				String result = response.body().string();
@@ -114,10 +112,8 @@ public class AircraftFleetController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if (isCancle) {
-					response.body().close();
+				if (dropIfCancelled(response))
 					return;
-				}
 				String result = response.body().string();
 				LogUtils.i(result);
 				final JSONObject obj = FjsonUtil.parseObject(result);

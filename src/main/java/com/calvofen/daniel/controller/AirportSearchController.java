@@ -38,10 +38,8 @@ public class AirportSearchController extends BaseController {
 			@Override
 			public void onResponse(Response response) throws IOException {
 				// Callbacks are dropped entirely once cancleAll has run.
-				if (isCancle) {
-					response.body().close();
+				if (dropIfCancelled(response))
 					return;
-				}
 
 				String result = response.body().string();
 				LogUtils.i(result);

@@ -7,7 +7,9 @@ import com.calvofen.daniel.BaseApplication;
 import com.calvofen.daniel.utils.LanguageUtils;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -42,6 +44,17 @@ public abstract class BaseController {
 
   public void cancel() {
     okHttpClient.cancel(tag);
+  }
+
+  /**
+   * Whether cancleAll has run. A response that arrives after it is not read, so its body is
+   * closed here, which gives its connection back.
+   */
+  protected boolean dropIfCancelled(Response response) throws IOException {
+    if (isCancle) {
+      response.body().close();
+    }
+    return isCancle;
   }
 
   protected Request.Builder getBuild() {

@@ -75,7 +75,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					// string() reads the whole body into memory and can be called only once per
 					// response.
 					final String result = response.body().string();
@@ -111,8 +111,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -144,7 +142,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if (!isCancle) {
+				if (!dropIfCancelled(response)) {
 					final String result = response.body().string();
 					LogUtils.i(result);
 					final JSONObject obj = FjsonUtil.parseObject(result);
@@ -171,8 +169,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -202,7 +198,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if (!isCancle) {
+				if (!dropIfCancelled(response)) {
 					final String result = response.body().string();
 					LogUtils.i(result);
 					final JSONObject obj = FjsonUtil.parseObject(result);
@@ -231,8 +227,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -270,7 +264,7 @@ public class BookingController extends BaseController {
 			}
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -302,8 +296,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -339,7 +331,7 @@ public class BookingController extends BaseController {
 			}
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -370,8 +362,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -414,7 +404,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -450,8 +440,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -487,7 +475,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -522,8 +510,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -563,7 +549,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -598,8 +584,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -638,7 +622,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					LogUtils.i(result);
 					final JSONObject obj =FjsonUtil.parseObject(result);
@@ -672,8 +656,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -713,8 +695,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(isCancle){
-					response.body().close();
+				if(dropIfCancelled(response)){
 					return;
 				}
 
@@ -791,7 +772,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					LogUtils.i(result);
 					final JSONObject obj =FjsonUtil.parseObject(result);
@@ -826,8 +807,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -862,7 +841,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -899,8 +878,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -938,7 +915,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					LogUtils.i(result);
 					final JSONObject obj =FjsonUtil.parseObject(result);
@@ -973,8 +950,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -1012,7 +987,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					LogUtils.i(result);
 					final JSONObject obj =FjsonUtil.parseObject(result);
@@ -1047,8 +1022,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -1079,7 +1052,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 					  
 					LogUtils.i(result);
@@ -1123,8 +1096,6 @@ public class BookingController extends BaseController {
 							});
 						}
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -1155,7 +1126,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					final String result = response.body().string();
 
 					LogUtils.i(result);
@@ -1192,8 +1163,6 @@ public class BookingController extends BaseController {
 							}
 						});
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});
@@ -1226,7 +1195,7 @@ public class BookingController extends BaseController {
 
 			@Override
 			public void onResponse(Response response) throws IOException {
-				if(!isCancle){
+				if(!dropIfCancelled(response)){
 					// contentLength() is -1 when the server sends no length. -1 is never greater
 					// than the free byte count, so in that case the space check below passes and
 					// the download goes ahead.
@@ -1311,8 +1280,6 @@ public class BookingController extends BaseController {
 						} catch (IOException e) {
 						}
 					}
-				} else {
-					response.body().close();
 				}
 			}
 		});

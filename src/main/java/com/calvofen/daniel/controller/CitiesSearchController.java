@@ -41,10 +41,8 @@ public class CitiesSearchController extends BaseController {
 			@Override
 			public void onResponse(Response response) throws IOException {
 				// Nothing is delivered once cancleAll has set the flag.
-				if (isCancle) {
-					response.body().close();
+				if (dropIfCancelled(response))
 					return;
-				}
 
 				String result = response.body().string();
 				LogUtils.i(result);

@@ -56,7 +56,7 @@ public class EmptyLegListController extends BaseController {
             public void onResponse(Response response) throws IOException {
                 // Here isCancle is checked before the body is read. A cancelled controller
                 // therefore neither reads the reply nor calls back.
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                     final String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -84,8 +84,6 @@ public class EmptyLegListController extends BaseController {
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
 
@@ -117,7 +115,7 @@ public class EmptyLegListController extends BaseController {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                     final String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -145,8 +143,6 @@ public class EmptyLegListController extends BaseController {
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -184,7 +180,7 @@ public class EmptyLegListController extends BaseController {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                     final String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -213,8 +209,6 @@ public class EmptyLegListController extends BaseController {
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });

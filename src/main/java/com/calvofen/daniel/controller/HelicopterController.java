@@ -98,7 +98,7 @@ public class HelicopterController extends BaseController {
             public void onResponse(final Response response) throws IOException {
                 // A non-2xx status still arrives in onResponse, so server errors are found from
                 // the body's "error" key, not from the status code.
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                 String result = response.body().string();
                 LogUtils.i(result);
                 final JSONObject obj = FjsonUtil.parseObject(result);
@@ -126,8 +126,6 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
-            } else {
-                response.body().close();
             }
             }
         });
@@ -158,7 +156,7 @@ public class HelicopterController extends BaseController {
 
             @Override
             public void onResponse(final Response response) throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                 final String result = response.body().string();
                 LogUtils.i(result);
                 // This endpoint answers with a top-level JSON array rather than an object. The
@@ -195,8 +193,6 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
-            } else {
-                response.body().close();
             }
             }
         });
@@ -229,7 +225,7 @@ public class HelicopterController extends BaseController {
 
             @Override
             public void onResponse(final Response response) throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                 String result = response.body().string();
                 LogUtils.i(result);
                 final JSONObject obj = FjsonUtil.parseObject(result);
@@ -258,8 +254,6 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
-            } else {
-                response.body().close();
             }
             }
         });
@@ -295,7 +289,7 @@ public class HelicopterController extends BaseController {
 
             @Override
             public void onResponse(final Response response) throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                 String result = response.body().string();
                 LogUtils.i(result);
                 final JSONObject obj = FjsonUtil.parseObject(result);
@@ -322,8 +316,6 @@ public class HelicopterController extends BaseController {
                         }
                     });
                 }
-            } else {
-                response.body().close();
             }
             }
         });
@@ -356,7 +348,7 @@ public class HelicopterController extends BaseController {
             @Override
             public void onResponse(final Response response)
                     throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                 String result = response.body().string();
                 LogUtils.i(result);
                 final JSONObject obj = FjsonUtil.parseObject(result);
@@ -384,8 +376,6 @@ public class HelicopterController extends BaseController {
                     });
 
                 }
-            } else {
-                response.body().close();
             }
             }
         });

@@ -56,7 +56,7 @@ public class JetCharterController extends BaseController {
 
             @Override
             public void onResponse(final Response response) throws IOException {
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                 String result = response.body().string();
                 LogUtils.i(result);
                 final JSONObject obj = FjsonUtil.parseObject(result);
@@ -84,8 +84,6 @@ public class JetCharterController extends BaseController {
                         }
                     });
                 }
-            } else {
-                response.body().close();
             }
             }
         });

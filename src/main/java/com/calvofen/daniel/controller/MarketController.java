@@ -70,9 +70,7 @@ public class MarketController extends BaseController {
             public void onResponse(Response response) throws IOException {
                 // Checked before the body is read, so a cancelled call skips parsing and never
                 // calls back.
-                if (isCancle) {
-                    response.body().close();
-                } else {
+                if (!dropIfCancelled(response)) {
                     // The body is read whatever the HTTP status, so error statuses go through the
                     // same JSON handling. string() consumes the body and can be called only once.
                     final String result = response.body().string();
@@ -271,7 +269,7 @@ public class MarketController extends BaseController {
             @Override
             public void onResponse(Response response) throws IOException {
                 // When cancelled, the body is neither read nor parsed, and no callback follows.
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                     final String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -300,8 +298,6 @@ public class MarketController extends BaseController {
                             });
                         }
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -336,7 +332,7 @@ public class MarketController extends BaseController {
             @Override
             public void onResponse(Response response) throws IOException {
                 // When cancelled, the body is neither read nor parsed, and no callback follows.
-                if (!isCancle) {
+                if (!dropIfCancelled(response)) {
                     final String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -367,8 +363,6 @@ public class MarketController extends BaseController {
                             });
                         }
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });

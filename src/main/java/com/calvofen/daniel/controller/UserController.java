@@ -73,7 +73,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     // A response body can be read only once, so the text is kept in result and
                     // every later parse uses this string.
                     String result = response.body().string();
@@ -111,8 +111,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -145,7 +143,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -177,8 +175,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -217,7 +213,7 @@ public class UserController extends BaseController{
             public void onResponse(Response response) throws IOException {
                 // Logged before the cancel check, so this line appears even for cancelled calls.
                 LogUtils.i("success");
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     // Any status below 300 counts as success. For example, 200 and 204 report
@@ -244,8 +240,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -280,7 +274,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -308,8 +302,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -342,7 +334,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -372,8 +364,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -404,7 +394,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -431,8 +421,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -469,7 +457,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     if (response.code() < 300) {
@@ -490,8 +478,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -521,7 +507,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject object = FjsonUtil.parseObject(result);
@@ -552,8 +538,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -589,7 +573,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -615,8 +599,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -651,7 +633,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     LogUtils.i(result);
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -677,8 +659,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -721,7 +701,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     // On success the caller gets the whole parsed reply object.
                     final JSONObject obj = FjsonUtil.parseObject(result);
@@ -748,8 +728,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
@@ -792,7 +770,7 @@ public class UserController extends BaseController{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                if(!isCancle) {
+                if(!dropIfCancelled(response)) {
                     String result = response.body().string();
                     final JSONObject obj = FjsonUtil.parseObject(result);
                     LogUtils.i(result);
@@ -822,8 +800,6 @@ public class UserController extends BaseController{
                             }
                         });
                     }
-                } else {
-                    response.body().close();
                 }
             }
         });
