@@ -25,7 +25,6 @@ import com.calvofen.daniel.modle.EmptyLegBean;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,7 +173,7 @@ public class RecommendFragment extends BaseFragment {
             }
         }else {
             if (skip == 0) {
-                adapter.appendData(new ArrayList<EmptyLegBean>(), true);
+                adapter.clear();
                 adapter.notifyDataSetChanged();
             }
             isLast = true;
