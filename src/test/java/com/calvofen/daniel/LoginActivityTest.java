@@ -207,6 +207,9 @@ public class LoginActivityTest {
         launch();
         click(R.id.login_fm_tv_forgot);
         assertTrue(current() instanceof RecoveryPasswordFragment);
+        // Robolectric's screen is 470 px tall, and with no keyboard the title shows.
+        idleFor(100);
+        assertEquals(View.VISIBLE, view(R.id.recoverypwd_fm_tv_title).getVisibility());
         click(R.id.recoverypwd_fm_tv_send);
         awaitToast(Resource.getString(R.string.inputyouremail));
         type(R.id.recoverypwd_fm_et_email, user.getString("email"));

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,9 +102,10 @@ public class RecoveryPasswordFragment extends BaseFragment {
         recoverypwd_fm_root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // A root bottom edge above 799 px is read as keyboard hidden (message 1), anything
-                // else as keyboard shown (message 2).
-                if (bottom > 799) {
+                // A root bottom within 200 px of the screen height is read as keyboard hidden
+                // (message 1), anything higher as keyboard shown (message 2).
+                DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+                if (bottom > dm.heightPixels - 200) {
                     // Each layout pass drops the pending message of the same kind and posts again
                     // after 20 ms, so bursts of layout changes cause one update. Both kinds use
                     // the same delay, so the latest posted state runs last.
